@@ -1,0 +1,547 @@
+package app.callback;
+
+import Be.D_2;
+import Be.n;
+import Be.o_2;
+
+import text.ErrorFormatter;
+
+import app.adapter.Callback;
+
+import Qe.e_2;
+
+import details.ErrorWithDetails;
+
+import codes.ErrorWithCode;
+
+import items.ErrorWithItems;
+
+import com.facebook.appevents.k_2;
+
+import android.util.Log;
+
+import java.util.List;
+import java.util.Map;
+
+// Replies with either the wrapped error or the wrapped value of a result; the kind selects error and value type.
+public final class ResultHandler implements e_2 {
+
+    public final int kind;
+    public final Callback callback;
+
+    public ResultHandler(Callback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (this.kind) {
+            case 0: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    Long value = ok instanceof n ? null : (Long) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            case 1: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 2: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 3: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 4: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 5: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 6: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 7: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 8: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 9: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    String value = ok instanceof n ? null : (String) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            case 10: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 11: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ApiException ?
+                                    k_2.N(new Object[]{((ApiException) error).code, ((ApiException) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 12: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithDetails ?
+                                    k_2.N(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, ((ErrorWithDetails) error).details}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    Boolean value = ok instanceof n ? null : (Boolean) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            case 13: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithDetails ?
+                                    k_2.N(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, ((ErrorWithDetails) error).details}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 14: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithDetails ?
+                                    k_2.N(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, ((ErrorWithDetails) error).details}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    Boolean value = ok instanceof n ? null : (Boolean) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            case 15: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithDetails ?
+                                    k_2.N(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, ((ErrorWithDetails) error).details}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    Map<String, ?> value = ok instanceof n ? null : (Map<String, ?>) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            case 16: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithDetails ?
+                                    k_2.N(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, ((ErrorWithDetails) error).details}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 17: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithDetails ?
+                                    k_2.N(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, ((ErrorWithDetails) error).details}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 18: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithDetails ?
+                                    k_2.N(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, ((ErrorWithDetails) error).details}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    Map<String, ?> value = ok instanceof n ? null : (Map<String, ?>) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            case 19: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithDetails ?
+                                    k_2.N(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, ((ErrorWithDetails) error).details}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 20: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithDetails ?
+                                    k_2.N(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, ((ErrorWithDetails) error).details}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+
+            case 21: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithCode ?
+                                    k_2.N(new Object[]{((ErrorWithCode) error).code, ((ErrorWithCode) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 22: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithCode ?
+                                    k_2.N(new Object[]{((ErrorWithCode) error).code, ((ErrorWithCode) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    Long value = ok instanceof n ? null : (Long) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            case 23: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithCode ?
+                                    k_2.N(new Object[]{((ErrorWithCode) error).code, ((ErrorWithCode) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    Boolean value = ok instanceof n ? null : (Boolean) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            case 24: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithCode ?
+                                    k_2.N(new Object[]{((ErrorWithCode) error).code, ((ErrorWithCode) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 25: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithCode ?
+                                    k_2.N(new Object[]{((ErrorWithCode) error).code, ((ErrorWithCode) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    Long value = ok instanceof n ? null : (Long) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            case 26: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithCode ?
+                                    k_2.N(new Object[]{((ErrorWithCode) error).code, ((ErrorWithCode) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    callback.reply(k_2.M(null));
+                }
+                return D_2.a;
+            }
+            case 27: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithItems ?
+                                    k_2.N(new Object[]{((ErrorWithItems) error).code, ((ErrorWithItems) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    List<?> value = ok instanceof n ? null : (List<?>) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            case 28: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithItems ?
+                                    k_2.N(new Object[]{((ErrorWithItems) error).code, ((ErrorWithItems) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    List<?> value = ok instanceof n ? null : (List<?>) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+            default: {
+                Throwable error = o_2.a(((o_2) o).a);
+                if (error != null) {
+                    callback.reply(
+                            error instanceof ErrorWithItems ?
+                                    k_2.N(new Object[]{((ErrorWithItems) error).code, ((ErrorWithItems) error).message, null}) :
+                                    k_2.N(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                            ErrorFormatter.format(
+                                                    "Cause: ", error.getCause(),
+                                                    ", Stacktrace: ", Log.getStackTraceString(error))})
+                    );
+                } else {
+                    Object ok = ((o_2) o).a;
+                    List<?> value = ok instanceof n ? null : (List<?>) ok;
+                    callback.reply(k_2.M(value));
+                }
+                return D_2.a;
+            }
+        }
+    }
+}

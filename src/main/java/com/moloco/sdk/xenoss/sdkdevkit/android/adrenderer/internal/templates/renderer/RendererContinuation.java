@@ -1,0 +1,34 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer;
+
+import coroutines.ContinuationCallback;
+import suspending.SuspendFunction;
+import continuations.ContinuationImpl;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.RendererEvent;
+
+/**
+ * Holds the state of a suspended renderer call between resumptions. label records where execution
+ * resumes, and result carries the resumed value.
+ */
+public final class RendererContinuation extends ContinuationImpl {
+    public Object result;
+    public SuspendFunction stepFunction;
+    public RendererEvent eventHandler;
+    public int label;
+    public final SuspendFunction suspendFunction;
+
+
+    public RendererContinuation(final SuspendFunction suspendFunction, final ContinuationCallback callback) {
+        super(callback);
+        this.suspendFunction = suspendFunction;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The high bit flags this call as a resumption for the invoked function, while the lower
+        // bits still hold the resume point.
+        this.label |= 0x80000000;
+        return this.suspendFunction.invoke(null, this);
+    }
+}

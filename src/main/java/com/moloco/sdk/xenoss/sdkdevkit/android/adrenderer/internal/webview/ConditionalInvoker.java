@@ -1,0 +1,67 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
+
+import core.UnitValue;
+
+import functions.Callback;
+
+import flow.MutableStateFlow;
+import flow.StateFlow;
+
+/**
+ * Callback that runs action only if condition currently holds true. It returns Unit whether or not
+ * action ran.
+ */
+public final class ConditionalInvoker implements Callback {
+
+    public final int caseIndex;
+
+    public final StateFlow condition;
+
+    public final Callback action;
+
+    public ConditionalInvoker(StateFlow condition, Callback action, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.condition = condition;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every branch gates action the same way. Any caseIndex outside 0 to 2 takes the default
+        // branch, which first reads WebViewKt.defaultDimension.
+        switch (caseIndex) {
+            case 0:
+                StateFlow state = this.condition;
+                Callback runnable = this.action;
+                // The condition is read at call time, not at construction. It must be a
+                // MutableStateFlow holding a non-null Boolean, or the cast or unboxing throws.
+                if ((Boolean) ((MutableStateFlow) state).getValue()) {
+                    runnable.invoke();
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                StateFlow state2 = this.condition;
+                Callback runnable2 = this.action;
+                if ((Boolean) ((MutableStateFlow) state2).getValue()) {
+                    runnable2.invoke();
+                }
+                return UnitValue.INSTANCE;
+            case 2:
+                StateFlow state3 = this.condition;
+                Callback runnable3 = this.action;
+                if ((Boolean) ((MutableStateFlow) state3).getValue()) {
+                    runnable3.invoke();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                // Touching the field makes sure WebViewKt is initialized.
+                float dimension = WebViewKt.defaultDimension;
+                Callback runnable4 = this.action;
+                StateFlow state4 = this.condition;
+                if ((Boolean) ((MutableStateFlow) state4).getValue()) {
+                    runnable4.invoke();
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
+
+import core.UnitValue;
+
+import functions.Callback;
+import functions.ClickListener;
+import functions.Function;
+import functions.OrientationState;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContext;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdModel;
+
+import runtime.ComposeKeys;
+import runtime.Composer;
+
+import scopes.CoroutineScope;
+
+import functions.ComposableContent;
+
+/**
+ * Composable lambda that captures the ad rendering arguments. Each invocation passes them
+ * unchanged, together with the composer, to WebViewKt.renderAdContent.
+ */
+public final class WebViewComposable implements ComposableContent {
+    public final Activity activity;
+    public final AdModel adModel;
+    public final Function onLoad;
+    public final Callback onError;
+    public final Callback onClick;
+    public final OrientationState onTouch;
+    public final WebView webView;
+    public final int mode;
+    public final AdContext adContainer;
+    public final ClickListener state;
+    public final CoroutineScope scope;
+
+
+    public WebViewComposable(Activity activity, AdModel adModel, WebView webView, int mode, Function onLoad, Callback onClick, OrientationState onTouch, AdContext adContainer, ClickListener listener, CoroutineScope scope, Callback onError, int i) {
+        this.activity = activity;
+        this.adModel = adModel;
+        this.webView = webView;
+        this.mode = mode;
+        this.onLoad = onLoad;
+        this.onClick = onClick;
+        this.onTouch = onTouch;
+        this.adContainer = adContainer;
+        this.state = listener;
+        this.scope = scope;
+        this.onError = onError;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        // Only the composer is used; the second argument is never read.
+        Composer composer = (Composer) arg1;
+        int composableKey = ComposeKeys.composableKey(24577);
+        WebViewKt.renderAdContent(activity, adModel, webView, mode, onLoad, onClick, onTouch, adContainer, state, scope, onError, composer, composableKey);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import effect.WebViewDisposeResult
+
+internal class WebViewHost(
+    private val webView: WebView,
+    // 0 hosts the web view in a new container, any other value builds the DisposableEffect result
+    private val mode: Int
+) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        return when (mode) {
+            // arg must be a Context in this mode; anything else throws ClassCastException.
+            0 -> FrameLayout(arg as Context).apply {
+                webView.setBackgroundColor(Color.TRANSPARENT)
+                webView.visibility = View.VISIBLE
+                // -1 is MATCH_PARENT for both dimensions, so the web view fills the new container.
+                addView(webView, ViewGroup.LayoutParams(-1, -1))
+            }
+            else -> WebViewDisposeResult(webView, 8)
+        }
+    }
+}
