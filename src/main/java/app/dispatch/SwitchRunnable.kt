@@ -24,7 +24,7 @@ import engine.IdleOwner
 import engine.ListenerCollection
 import executors.TaskExecutor
 import flags.ActiveFlag
-import foreground.ForegroundTracker
+import app.autoclose.ActivityTracker2
 import futures.Cancellation
 import jobs.CancellableJob
 import listening.ConstraintsListeners
@@ -207,12 +207,12 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                 }
             }
             10 -> {
-                val tracker = target as ForegroundTracker
+                val tracker = target as ActivityTracker2
                 val hasFocused = tracker.resumedActivities.isNotEmpty()
                 // The listener is told only when focus actually changes, not on every run.
-                if (hasFocused != tracker.hasFocus) {
-                    tracker.hasFocus = hasFocused
-                    tracker.listener?.onFocusChanged(hasFocused)
+                if (hasFocused != tracker.resumed) {
+                    tracker.resumed = hasFocused
+                    tracker.listener?.success(hasFocused)
                 }
             }
             11 -> {
