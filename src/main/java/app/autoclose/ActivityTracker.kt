@@ -23,7 +23,8 @@ class ActivityTracker(val application: Application) : Application.ActivityLifecy
      * claimed.
      */
     var running: Boolean = false
-    var ready: Boolean = false
+    val ready: Boolean get() = pending
+    var registered = false
     val mainHandler = Handler(Looper.getMainLooper())
     var lastName: String? = null
     var excludedActivities: Set<String> = emptySet()

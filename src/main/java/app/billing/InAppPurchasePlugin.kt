@@ -45,17 +45,17 @@ class InAppPurchasePlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
     private lateinit var context: Context
 
     //结果回调
-    private var pendingResult: MethodChannel.Result? = null
+    var pendingResult: MethodChannel.Result? = null
 
     /**
      * Main dispatcher, so coroutine results reach MethodChannel.Result on the main thread, as
      * Flutter requires.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
-    private var productDetailsList: List<ProductDetails> = emptyList()
-    private var nonPurchaseProductIds: List<String> = emptyList()
-    private var purchaseProductIds: List<String> = emptyList()
-    private var consumeProductIds: List<String> = emptyList()
+    val scope = CoroutineScope(Dispatchers.Main)
+    var productDetailsList: List<ProductDetails> = emptyList()
+    var nonPurchaseProductIds: List<String> = emptyList()
+    var purchaseProductIds: List<String> = emptyList()
+    var consumeProductIds: List<String> = emptyList()
     private val purchaseListener  = Eh(this, 16)
 
     /**
@@ -337,7 +337,7 @@ class InAppPurchasePlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
 
     }
 
-    private suspend fun handlePurchase(purchase: Purchase) {
+    suspend fun handlePurchase(purchase: Purchase) {
 
         // Only PURCHASED purchases are consumed or acknowledged. Purchases in any other state pass
         // through without a call.

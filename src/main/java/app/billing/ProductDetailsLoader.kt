@@ -45,7 +45,7 @@ class ProductDetailsLoader(
             store.productDetailsList = productDetailsResult
 
             // Convert ProductDetails to list of product maps
-            val productsList = ArrayList<Map<String?, Any?>>()
+            val productsList = ArrayList<Map<String, Any?>>()
             // Process product details
             for (productDetails in productDetailsResult) {
                 Log.d("billing", " productDetails: " + productDetails.productType)

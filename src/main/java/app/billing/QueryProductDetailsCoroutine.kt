@@ -12,3 +12,10 @@ suspend fun fetchProductDetails(
         helper.billingClient.queryProductDetails(it)
     }
 }
+
+/** fetchProductDetails under the name ProductDetailsLoader calls; the type is already in params. */
+suspend fun QueryProductDetailsCoroutine(
+    params: QueryProductDetailsParams?,
+    helper: InAppPurchasePlugin,
+    type: String
+): ProductDetailsResult? = fetchProductDetails(helper, params)

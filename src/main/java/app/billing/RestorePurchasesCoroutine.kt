@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchasesAsync
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -59,3 +60,14 @@ suspend fun restorePurchases(
         ResultSender.sendError(callback, "Nothing to Restore")
     }
 }
+
+/**
+ * The restore as a coroutine block, as the plug-in launches it. The plug-in hands the SUBS builder
+ * first, so the first list, matched against nonPurchaseProductIds, holds the subscriptions.
+ */
+fun RestorePurchasesCoroutine(
+    callback: ResultCallback,
+    helper: InAppPurchasePlugin,
+    first: QueryPurchasesParams.Builder,
+    second: QueryPurchasesParams.Builder
+): suspend CoroutineScope.() -> Unit = { restorePurchases(callback, helper, first, second) }

@@ -17,12 +17,12 @@ import billing.BillingConfigResponse
 import billing.CallbackApi
 import billing.Converters
 import billing.ProductType
-import billing.PurchasesResponse
+import billing.PlatformPurchasesResponse as PurchasesResponse
 import billing.ReplyHandler
-import app.ads.render.ResultCallback
+import app.bridge.ResultCallback
 import billing.Results
-import billing.UserChoiceDetailsMessage
-import billing.UserChoiceProduct
+import billing.PlatformUserChoiceDetails as UserChoiceDetailsMessage
+import billing.PlatformUserChoiceProduct as UserChoiceProduct
 import callbacks.Callback
 import channels.MessageCodec
 import channels.UnreadCountChannel
@@ -101,7 +101,7 @@ import java.lang.reflect.Constructor
  * two target types.
  */
 class TaggedDispatcher(target: Any?, tag: Int) :
-    Callback<Any?>,
+    callbacks.Consumer<Any?>,
     Supplier<Any?>,
     Filter<Any?>,
     Emitter<Any?>,

@@ -30,7 +30,7 @@ class CertNameReader(val source: CertNameSource, val kind: Int) : DataFunction
 		{
 			when (error)
 			{
-				is ChannelException -> k_2.N(error.code, error.reason, error.details)
+				is ChannelException -> k_2.N(error.code, error.errorMessage, error.details)
 				else -> k_2.N(error.javaClass.simpleName, error.toString(), "Cause: ${error.cause}, Stacktrace: ${Log.getStackTraceString(error)}")
 			}
 		}

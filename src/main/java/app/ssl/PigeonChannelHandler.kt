@@ -235,9 +235,9 @@ class PigeonChannelHandler(val kind: Int) : PigeonHandler, DataFunction, w_2, d_
                     // uses its simple class name and toString, plus details built from its cause
                     // and stack trace.
                     if (e is ChannelException) {
-                        com.facebook.appevents.k_2.N(arrayOf<Any?>(e.code, e.errorMessage, e.details))
+                        com.facebook.appevents.k_2.N(*arrayOf<Any?>(e.code, e.errorMessage, e.details))
                     } else {
-                        com.facebook.appevents.k_2.N(arrayOf(e.javaClass.simpleName, e.toString(),
+                        com.facebook.appevents.k_2.N(*arrayOf(e.javaClass.simpleName, e.toString(),
                             ErrorFormatter.format("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))))
                     }
                 }
@@ -253,9 +253,9 @@ class PigeonChannelHandler(val kind: Int) : PigeonHandler, DataFunction, w_2, d_
                     com.facebook.appevents.k_2.M(WebViewLookup.lookup(arg))
                 } catch (e: Throwable) {
                     if (e is ChannelException) {
-                        com.facebook.appevents.k_2.N(arrayOf<Any?>(e.code, e.errorMessage, e.details))
+                        com.facebook.appevents.k_2.N(*arrayOf<Any?>(e.code, e.errorMessage, e.details))
                     } else {
-                        com.facebook.appevents.k_2.N(arrayOf(e.javaClass.simpleName, e.toString(),
+                        com.facebook.appevents.k_2.N(*arrayOf(e.javaClass.simpleName, e.toString(),
                             ErrorFormatter.format("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))))
                     }
                 }

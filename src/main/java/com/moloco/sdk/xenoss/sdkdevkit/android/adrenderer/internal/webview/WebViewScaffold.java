@@ -36,7 +36,7 @@ import functions.OrientationState;
 
 import constraints.Constraints;
 import constraints.ConstraintsKt;
-import constraints.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One class serves two composable lambdas, selected by kind. Kind 0 (the Activity constructor)

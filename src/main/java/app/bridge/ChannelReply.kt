@@ -1,0 +1,4 @@
+package app.bridge
+
+/** The reply a method call handler answers through: the engine's MethodChannel.Result. */
+typealias ChannelReply = ResultCallback

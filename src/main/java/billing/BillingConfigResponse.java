@@ -1,0 +1,5 @@
+package billing;
+
+/** Answer of the billing config request. */
+public record BillingConfigResponse(BillingResult2 billingResult, String countryCode) {
+}

@@ -1,0 +1,7 @@
+package billing;
+
+public enum PurchaseState {
+    UNSPECIFIED,
+    PURCHASED,
+    PENDING
+}

@@ -1,0 +1,37 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.RendererEvent
+import coroutines.ContinuationCallback
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import suspending.SuspendFunction
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+class RendererContinuationTest {
+    @Test
+    fun resumingRunsTheFunctionAndCompletes() {
+        var completed: Result<Any?>? = null
+        val callback = object : ContinuationCallback {
+            override val context: CoroutineContext = EmptyCoroutineContext
+            override fun resumeWith(result: Result<Any?>) {
+                completed = result
+            }
+        }
+        lateinit var continuation: RendererContinuation
+        val function = object : SuspendFunction {
+            override fun invoke(p1: Any?, p2: Any?): Any? = "done after ${continuation.result}, label ${continuation.label}"
+        }
+        continuation = RendererContinuation(function, callback)
+        continuation.label = 1
+        continuation.resumeWith(Result.success("event"))
+        assertEquals(Result.success("done after event, label ${1 or Int.MIN_VALUE}"), completed)
+    }
+
+    @Test
+    fun switchMapGivesEventCases() {
+        assertArrayEquals(intArrayOf(2, 1), EventHandlerSwitchMap.`$SwitchMap$com$moloco$sdk$xenoss$sdkdevkit$android$adrenderer$internal$templates$renderer$events$handlers$RendererEvent`)
+        assertEquals(RendererEvent.values().size, RendererEvent.entries.size)
+    }
+}

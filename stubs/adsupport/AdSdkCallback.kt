@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK's init callback; only passed around.
+package adsupport
+
+interface AdSdkCallback

@@ -1,0 +1,6 @@
+// Stand-in for a renamed toolkit consumer interface: accept takes the upstream's disposable.
+package androidx.appcompat.widget
+
+interface g1_2 {
+    fun accept(disposable: disposables.Disposable)
+}

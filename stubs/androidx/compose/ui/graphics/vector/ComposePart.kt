@@ -1,0 +1,4 @@
+// Stand-in for Compose's ImageVector.
+package androidx.compose.ui.graphics.vector
+
+class ImageVector(val name: String)

@@ -1,0 +1,7 @@
+// Stand-in for Compose UI layout modifiers (a_2.d: onGloballyPositioned).
+package androidx.compose.ui.layout
+
+object a_2 {
+    @JvmStatic
+    fun d(modifier: ui.UiModifier, handler: functions.Handler): ui.UiModifier = modifier
+}

@@ -1,0 +1,26 @@
+// Stand-ins for the fragment library's renamed transition classes: e_2 an effect whose
+// controller (c.a) completes it, E0_2 an operation with its fragment c, n a transition info with
+// the pop flag o, s0_2 the transition implementation holder.
+package androidx.fragment.app
+
+open class e_2(@JvmField val c: Operation) {
+    class Operation(@JvmField val a: Controller)
+
+    open class Controller {
+        val completed = mutableListOf<Any?>()
+        fun c(effect: Any?) { completed.add(effect) }
+    }
+}
+
+open class E0_2(@JvmField val c: Fragment)
+
+open class Fragment {
+    fun getEnterTransitionCallback(): Any? = null
+}
+
+open class n(@JvmField val o: Boolean)
+
+object s0_2 {
+    @JvmField
+    val a: Any? = null
+}

@@ -1,0 +1,10 @@
+// Stand-in for the lifecycle library's renamed Lifecycle: a(observer) adds an observer.
+package androidx.lifecycle
+
+open class q_2 {
+    val observers = mutableListOf<Any>()
+
+    open fun a(observer: Any) {
+        observers.add(observer)
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Compose animation specs: a vector of per-dimension values, a float spec and the
+// spring spec, the per-index specs (Animations), and the lazy-list prefetch callback.
+package animation
+
+class AnimationVector(private vararg val values: Float) {
+    fun size(): Int = values.size
+
+    fun get(index: Int): Float = values[index]
+}
+
+interface FloatAnimationSpec
+
+class FloatSpringSpec(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: Float) : FloatAnimationSpec
+
+interface Animations {
+    fun get(index: Int): FloatAnimationSpec
+}
+
+class PrefetchCallback(val handle: Any?, val counter: kotlin.jvm.internal.E_2, val lines: List<*>, val reason: Int, val info: Any?)

@@ -1,0 +1,25 @@
+// Stand-in for the host's status controller: the latest update, a pending reset and what it published.
+package app.status
+
+class StatusUpdate(val info: Info) {
+    class Info(val key: String)
+}
+
+enum class UpdateReason { GENERAL }
+
+open class StatusController {
+    var latest: StatusUpdate? = null
+    var needsReset = false
+    var resets = 0
+    val published = ArrayList<Pair<String, UpdateReason>>()
+
+    open fun reset() {
+        resets++
+    }
+
+    companion object {
+        fun publish(controller: StatusController, key: String, reason: UpdateReason) {
+            controller.published += key to reason
+        }
+    }
+}

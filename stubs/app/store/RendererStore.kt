@@ -1,0 +1,21 @@
+// Stand-in for the host's store: its state (final once done) and refreshes.
+package app.store
+
+open class StoreState
+
+class FinalState : StoreState()
+
+class StoreCore(initial: StoreState) {
+    val state = Current(initial)
+    var refreshes = 0
+
+    class Current(var value: StoreState) {
+        fun current(): StoreState = value
+    }
+
+    companion object {
+        fun refresh(store: StoreCore, force: Boolean) {
+            store.refreshes++
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Firebase app: initialize keeps one app a name.
+package appcore
+
+import android.content.Context
+
+class AppOptions(
+    val applicationId: String,
+    val apiKey: String,
+    val gcmSenderId: String?,
+    val gaTrackingId: String?,
+    val projectId: String?,
+    val storageBucket: String?,
+    val messagingSenderId: String?,
+    val databaseUrl: String?,
+)
+
+class AppInstance(val name: String, val options: AppOptions) {
+    companion object {
+        private val apps = HashMap<String, AppInstance>()
+
+        @JvmStatic
+        fun initialize(options: AppOptions, context: Context?, name: String): AppInstance = synchronized(apps) {
+            AppInstance(name, options).also { apps[name] = it }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media library's Player command check.
+package base
+
+interface CommandAwarePlayer {
+    fun isCommandAvailable(command: Int): Boolean
+}

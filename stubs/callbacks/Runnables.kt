@@ -1,0 +1,11 @@
+// Stand-ins for the SDK's plain action and the tagged completion callback of the logging transport.
+package callbacks
+
+fun interface Action {
+    fun invoke()
+}
+
+class TaggedCallback(val kind: Int) {
+    var failure: Exception? = null
+    fun onSchedule(e: Exception?) { failure = e }
+}

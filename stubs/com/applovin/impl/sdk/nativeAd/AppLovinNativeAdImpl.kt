@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's native ad; only passed around.
+package com.applovin.impl.sdk.nativeAd
+
+class AppLovinNativeAdImpl

@@ -1,0 +1,15 @@
+// Stand-ins for the ad SDK's native ad and view; b handles a click on the ad view.
+package com.applovin.mediation.nativeAds
+
+import android.view.View
+
+open class MaxNativeAd {
+    var clicks = 0
+}
+
+open class MaxNativeAdView {
+    companion object {
+        @JvmStatic
+        fun b(ad: MaxNativeAd, view: View?) { ad.clicks++ }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the social SDK's renamed cancellable dialog.
+package com.facebook.internal
+
+open class Q_2 {
+    var cancelled = false
+    fun cancel() { cancelled = true }
+}

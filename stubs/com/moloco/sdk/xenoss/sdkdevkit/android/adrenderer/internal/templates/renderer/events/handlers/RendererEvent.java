@@ -1,0 +1,11 @@
+// Stand-in for the template renderer's event kinds (an enum with its entries list).
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers;
+
+import enums.EntryList;
+
+public enum RendererEvent {
+    Open,
+    Close;
+
+    public static final EntryList entries = new EntryList(values());
+}

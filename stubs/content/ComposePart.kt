@@ -1,0 +1,4 @@
+// Stand-in for a content state.
+package content
+
+open class ContentState

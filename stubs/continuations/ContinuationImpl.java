@@ -1,0 +1,10 @@
+// Stand-in for the renamed kotlin.coroutines.jvm.internal.ContinuationImpl: it is Kotlin's, so a
+// resumed continuation runs invokeSuspend and completes its callback.
+package continuations;
+
+public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    @SuppressWarnings("unchecked")
+    public ContinuationImpl(coroutines.ContinuationCallback completion) {
+        super((kotlin.coroutines.Continuation<Object>) (Object) completion);
+    }
+}

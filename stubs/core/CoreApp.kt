@@ -1,0 +1,16 @@
+// Stand-in for the app core SDK's app object: its name, the default instance and the data
+// collection default.
+package core
+
+open class CoreApp(val name: String) {
+    var deleted = false
+    var dataCollectionDefaultEnabled = true
+
+    fun ensureActive() = check(!deleted) { "CoreApp was deleted" }
+
+    companion object {
+        private val default = CoreApp("[DEFAULT]")
+        @JvmStatic
+        fun defaultInstance() = default
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a transport library's byte payload.
+package encoding
+
+class Payload private constructor(@JvmField val bytes: ByteArray) {
+    companion object {
+        @JvmStatic
+        fun of(bytes: ByteArray) = Payload(bytes)
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a renamed reply listener: it takes the answer of a sent message for its callback.
+package fa
+
+import events.PigeonListener
+
+class b_2(@JvmField val callback: Any?, @JvmField val kind: Int) : PigeonListener {
+    override fun onResult(reply: Any?) {}
+}

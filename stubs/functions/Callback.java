@@ -1,0 +1,5 @@
+// Stand-in for a renamed Kotlin function interface (raw, so Java lambdas and Kotlin function types meet).
+package functions;
+
+/** A no-argument callback: kotlin Function0. */
+public interface Callback extends core.FunctionBase, kotlin.jvm.functions.Function0 {}

@@ -1,0 +1,4 @@
+// Stand-in for a pointer input handle.
+package gestures
+
+open class InputHandle

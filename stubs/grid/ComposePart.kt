@@ -1,0 +1,6 @@
+// Stand-in for a component grid.
+package grid
+
+interface ComponentGrid {
+    fun itemAt(index: Int): Any?
+}

@@ -1,0 +1,4 @@
+// Stand-in for a subscription.
+package hooks
+
+open class Subscription

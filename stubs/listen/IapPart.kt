@@ -1,0 +1,6 @@
+// Stand-in for a media library's index listener.
+package listen
+
+interface Listener {
+    fun toTargetIndex(l: Long): Long
+}

@@ -1,0 +1,4 @@
+// Stand-in for a context-menu scope.
+package menu
+
+open class MenuScope

@@ -1,0 +1,4 @@
+// Stand-in for a metric source.
+package metrics
+
+open class MetricSource

@@ -1,0 +1,4 @@
+// Stand-in for Compose's lazy layout prefetch request; only held.
+package prefetch
+
+class PrefetchRequest

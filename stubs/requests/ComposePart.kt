@@ -1,0 +1,4 @@
+// Stand-in for an HTTP request client.
+package requests
+
+open class RequestClient

@@ -1,0 +1,6 @@
+// Stand-in for an SDK's test-device rule.
+package rules
+
+interface DeviceRule {
+    fun matches(): Boolean
+}

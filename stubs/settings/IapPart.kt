@@ -1,0 +1,6 @@
+// Stand-in for an SDK's remote settings.
+package settings
+
+interface RemoteSettings {
+    fun items(): List<Any?>
+}

@@ -1,0 +1,6 @@
+// Stand-in for an animated value.
+package shared
+
+interface AnimatedValue {
+    fun currentValue(): Any?
+}

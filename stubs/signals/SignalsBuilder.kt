@@ -1,0 +1,6 @@
+// Stand-in for the remote config SDK's custom signals builder.
+package signals
+
+class SignalsBuilder {
+    lateinit var values: HashMap<String, String?>
+}

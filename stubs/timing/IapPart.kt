@@ -1,0 +1,4 @@
+// Stand-in for a media library's stream metadata.
+package timing
+
+class StreamMetadata(@JvmField val rate: Long, @JvmField val total: Long)

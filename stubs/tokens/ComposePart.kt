@@ -1,0 +1,4 @@
+// Stand-in for Material shape tokens.
+package tokens
+
+enum class ShapeToken { Default }

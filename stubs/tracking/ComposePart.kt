@@ -1,0 +1,4 @@
+// Stand-in for a tracker context.
+package tracking
+
+open class TrackerContext

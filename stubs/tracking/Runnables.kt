@@ -1,0 +1,31 @@
+// Stand-ins for WorkManager's constraint tracker and the media library's period queue tracker.
+package tracking
+
+import collect.FrozenList
+
+open class WorkConstraintsTracker(val trackers: Any?) {
+    fun areAllConstraintsMet(workSpec: Any?) = true
+}
+
+open class QueueTracker {
+    var queue: Any? = FrozenList.copyOf(emptyList<Any?>())
+    var playingPeriod: Any? = null
+    var readingPeriod: Any? = null
+    var currentPeriod: Any? = null
+    var period: Any? = null
+    var timeline: Any? = null
+
+    fun refreshTimeline(timeline: Any?) { this.timeline = timeline }
+    fun refreshPlaybackTimeline(timeline: Any?) { this.timeline = timeline }
+
+    companion object {
+        // The playing period, or the head of the queue when none plays.
+        @JvmStatic
+        fun findCurrentPeriod(player: Any?, queue: FrozenList, playing: Any?, period: Any?): Any? =
+            playing ?: queue.firstOrNull()
+
+        @JvmStatic
+        fun findCurrentPlaybackPeriod(player: Any?, queue: FrozenList, playing: Any?, period: Any?): Any? =
+            findCurrentPeriod(player, queue, playing, period)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's out-of-frame task.
+package ui
+
+fun interface OutOfFrameTask {
+    fun invoke()
+}

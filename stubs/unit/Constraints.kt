@@ -1,0 +1,4 @@
+// Stand-in for Compose's Constraints: the packed value.
+package unit
+
+class Constraints(val value: Long)

@@ -1,0 +1,4 @@
+// Stand-in for a Dp value.
+package units
+
+class Dimension(@JvmField val value: Float)

@@ -1,0 +1,7 @@
+// Stand-in for a renamed toolkit popup (show displays it).
+package w1
+
+open class u_2 {
+    var shown = false
+    fun show() { shown = true }
+}
