@@ -12,11 +12,7 @@ open class j_2 {
     }
 
     class Listeners {
-        @JvmField val items = ArrayList<Any?>()
-
-        fun a(listener: Any?) {
-            items.add(listener)
-        }
+        fun a(listener: Any?) {}
     }
 }
 

@@ -8,12 +8,10 @@ open class v_2 {
     class Observer(@JvmField val d: Source, @JvmField val e: Sink, @JvmField val c: Any?)
 
     open class Source {
-        val removed = mutableListOf<Any?>()
-        fun c(observer: Any?) { removed.add(observer) }
+        fun c(observer: Any?) {}
     }
 
     open class Sink {
-        var value: Any? = Unit
-        fun b(value: Any?) { this.value = value }
+        fun b(value: Any?) {}
     }
 }

@@ -2,6 +2,6 @@
 package adapters
 
 /** Plain stand-in: the reply is dropped. */
-class TaggedWrapper(@JvmField val function: Any?, @JvmField val tag: Int) : (Any?) -> Unit {
+class TaggedWrapper(function: Any?, tag: Int) : (Any?) -> Unit {
     override fun invoke(reply: Any?) {}
 }

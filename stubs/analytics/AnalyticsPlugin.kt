@@ -1,4 +1,4 @@
-// Stand-in for the analytics Flutter plug-in and its SDK: user properties are kept in memory.
+// Stand-in for the analytics Flutter plug-in and its SDK: setting a user property does nothing.
 package analytics
 
 class AnalyticsPlugin {
@@ -9,9 +9,6 @@ class AnalyticsPlugin {
     }
 
     class Measurement {
-        val userProperties = HashMap<String?, Any?>()
-        fun zzk(origin: String?, name: String?, value: Any?, fromApp: Boolean) {
-            userProperties[name] = value
-        }
+        fun zzk(origin: String?, name: String?, value: Any?, fromApp: Boolean) {}
     }
 }

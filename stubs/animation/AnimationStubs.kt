@@ -10,10 +10,10 @@ class AnimationVector(private vararg val values: Float) {
 
 interface FloatAnimationSpec
 
-class FloatSpringSpec(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: Float) : FloatAnimationSpec
+class FloatSpringSpec(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float) : FloatAnimationSpec
 
 interface Animations {
     fun get(index: Int): FloatAnimationSpec
 }
 
-class PrefetchCallback(val handle: Any?, val counter: kotlin.jvm.internal.E_2, val lines: List<*>, val reason: Int, val info: Any?)
+class PrefetchCallback(handle: Any?, counter: kotlin.jvm.internal.E_2, lines: List<*>, reason: Int, info: Any?)

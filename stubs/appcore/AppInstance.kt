@@ -1,4 +1,4 @@
-// Stand-in for the Firebase app: initialize keeps one app a name.
+// Stand-in for the Firebase app: initialize makes an app of that name.
 package appcore
 
 import android.content.Context
@@ -16,11 +16,7 @@ class AppOptions(
 
 class AppInstance(val name: String, val options: AppOptions) {
     companion object {
-        private val apps = HashMap<String, AppInstance>()
-
         @JvmStatic
-        fun initialize(options: AppOptions, context: Context?, name: String): AppInstance = synchronized(apps) {
-            AppInstance(name, options).also { apps[name] = it }
-        }
+        fun initialize(options: AppOptions, context: Context?, name: String) = AppInstance(name, options)
     }
 }

@@ -6,8 +6,7 @@ open class AnalyticsBridge(@JvmField val analytics: Analytics) {
     class Analytics(@JvmField val a: Service)
 
     open class Service {
-        var userId: String? = null
-        open fun zzo(value: String?) { userId = value }
+        open fun zzo(value: String?) {}
     }
 }
 

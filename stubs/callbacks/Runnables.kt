@@ -5,7 +5,4 @@ fun interface Action {
     fun invoke()
 }
 
-class TaggedCallback(val kind: Int) {
-    var failure: Exception? = null
-    fun onSchedule(e: Exception?) { failure = e }
-}
+class TaggedCallback(val kind: Int)

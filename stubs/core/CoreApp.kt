@@ -3,10 +3,9 @@
 package core
 
 open class CoreApp(val name: String) {
-    var deleted = false
     var dataCollectionDefaultEnabled = true
 
-    fun ensureActive() = check(!deleted) { "CoreApp was deleted" }
+    fun ensureActive() {}
 
     companion object {
         private val default = CoreApp("[DEFAULT]")

@@ -5,11 +5,10 @@ package d1
 interface y_2
 
 open class k_2 : y_2 {
-    @JvmField val values = LinkedHashMap<Any?, Any?>()
+    fun d(key: Any?, value: Any?) {}
 
-    fun d(key: Any?, value: Any?) {
-        values[key] = value
-    }
+    /** d under its semantics.SemanticsConfig name. */
+    fun set(key: Any?, value: Any?) = d(key, value)
 }
 
 object j_2 {

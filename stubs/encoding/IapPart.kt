@@ -1,7 +1,7 @@
 // Stand-in for a transport library's byte payload.
 package encoding
 
-class Payload private constructor(@JvmField val bytes: ByteArray) {
+class Payload private constructor(bytes: ByteArray) {
     companion object {
         @JvmStatic
         fun of(bytes: ByteArray) = Payload(bytes)

@@ -3,6 +3,6 @@ package fa
 
 import events.PigeonListener
 
-class b_2(@JvmField val callback: Any?, @JvmField val kind: Int) : PigeonListener {
+class b_2(callback: Any?, kind: Int) : PigeonListener {
     override fun onResult(reply: Any?) {}
 }

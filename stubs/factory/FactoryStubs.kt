@@ -8,6 +8,6 @@ interface PigeonFactory {
     fun create(args: ClientArgs): WebViewClientCreation
 }
 
-class WebViewClientCreation(val args: ClientArgs, val defaults: ChannelDefaults)
+class WebViewClientCreation(args: ClientArgs, defaults: ChannelDefaults)
 
 enum class ChannelDefaults { DEFAULT }

@@ -2,4 +2,4 @@
 // does anything here.
 package g1
 
-class A_2(@JvmField val kind: Int)
+class A_2(kind: Int)

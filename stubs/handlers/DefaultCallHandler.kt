@@ -5,7 +5,7 @@ package handlers
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
-class DefaultCallHandler(val kind: Int) : MethodChannel.MethodCallHandler {
+class DefaultCallHandler(kind: Int) : MethodChannel.MethodCallHandler {
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         result.success(null)
     }

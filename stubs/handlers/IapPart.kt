@@ -1,4 +1,4 @@
 // Stand-in for a transport library's tagged completion handler.
 package handlers
 
-class TaggedHandler(@JvmField val tag: Int)
+class TaggedHandler(tag: Int)

@@ -1,6 +1,4 @@
-// Stand-in for a state holder.
+// Stand-in for a state holder: Compose's MutableState, the same as k0.d0_2.
 package holders
 
-open class StateHolder {
-    @JvmField var value: Any? = null
-}
+typealias StateHolder = k0.d0_2

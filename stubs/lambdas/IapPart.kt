@@ -1,4 +1,4 @@
 // Stand-in for a renamed library's tagged lambda.
 package lambdas
 
-class TaggedFunction(@JvmField val tag: Int)
+class TaggedFunction(tag: Int)

@@ -7,5 +7,4 @@ import com.google.android.gms.ads.mediation.InitializationCompleteCallback
 
 class TaggedListener(val context: Context?, val flag: Boolean, val target: Any?, val kind: Int) {
     fun onInitSuccess() { (target as InitializationCompleteCallback?)?.onInitializationSucceeded() }
-    fun onInitFail(message: String) { (target as InitializationCompleteCallback?)?.onInitializationFailed(message) }
 }

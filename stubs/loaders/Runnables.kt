@@ -2,9 +2,7 @@
 // registry passed to createReader.
 package loaders
 
-open class LoaderCache(val size: Long) {
-    val entries = LinkedHashMap<Any?, Any?>()
-}
+open class LoaderCache(val size: Long)
 
 class LoaderSource(val kind: Int)
 

@@ -3,6 +3,6 @@ package media
 
 class TrackFormat
 
-class TaggedRunnable(@JvmField val target: Any?, @JvmField val value: Int, @JvmField val tag: Int) : Runnable {
+class TaggedRunnable(target: Any?, value: Int, tag: Int) : Runnable {
     override fun run() {}
 }

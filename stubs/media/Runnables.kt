@@ -1,6 +1,6 @@
 // Stand-ins for the media player library's internals (player, messages, receivers, surface
 // listeners). The player keeps its track selection parameters and available commands, the small
-// state the click handlers work on; the rest only records what it is told.
+// state the click handlers work on.
 package media
 
 import android.content.BroadcastReceiver
@@ -18,15 +18,12 @@ open class MediaPlayerImpl(
 ) : CommandAwarePlayer {
     val audioSessionState = AudioSessionState()
     private var trackParams = TrackParams(TrackParamsBuilder())
-    var playWhenReady = true
-    var videoSurface: Surface? = null
-        private set
 
     override fun isCommandAvailable(command: Int) = command in availableCommands
     fun getTrackSelectionParameters(): TrackParams = trackParams
     fun setTrackSelectionParameters(params: TrackParams) { trackParams = params }
-    fun updatePlayWhenReady(reason: Int, playWhenReady: Boolean) { this.playWhenReady = playWhenReady }
-    fun setVideoSurface(surface: Surface?) { videoSurface = surface }
+    fun updatePlayWhenReady(reason: Int, playWhenReady: Boolean) {}
+    fun setVideoSurface(surface: Surface?) {}
 }
 
 open class MediaPlayerMessage(val recipient: Target, val messageType: Int, val payload: Any?) {

@@ -6,10 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import view.ContentBuilder
 
-class PlatformContentBuilder(@JvmField val clip: ClipData, @JvmField val source: Int) : ContentBuilder {
-    private var link: Uri? = null
-    private var extras: Bundle? = null
-    override fun setLink(link: Uri?) { this.link = link }
-    override fun setExtras(extras: Bundle?) { this.extras = extras }
+class PlatformContentBuilder(clip: ClipData, source: Int) : ContentBuilder {
+    override fun setLink(link: Uri?) {}
+    override fun setExtras(extras: Bundle?) {}
     override fun build(): Any? = this
 }

@@ -6,8 +6,7 @@ import android.view.MotionEvent
 open class HostView {
     var hoverExitScheduled = false
     var lastHoverEvent: MotionEvent? = null
-    val sentEvents = mutableListOf<MotionEvent>()
-    fun sendHoverEvent(event: MotionEvent) { sentEvents.add(event) }
+    fun sendHoverEvent(event: MotionEvent) {}
 }
 
 open class SemanticsCoordinator(val view: Owner) {

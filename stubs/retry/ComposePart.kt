@@ -11,6 +11,6 @@ class RetryBuilder {
 
 class RetryDelay(@JvmField val kind: Int, @JvmField val delayMillis: Function2<Any?, Any?, Any?>)
 
-class RetryBackoff(@JvmField val respectRetryAfter: Boolean)
+class RetryBackoff(respectRetryAfter: Boolean)
 
 class RetryStrategy(@JvmField val kind: Int)

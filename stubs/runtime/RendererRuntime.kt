@@ -73,11 +73,6 @@ open class ComposerImpl @JvmOverloads constructor(
         return true
     }
 
-    /** Starts the next recomposition from the first slot. */
-    fun restart() {
-        cursor = 0
-    }
-
     companion object {
         /** The composer of the content being composed (set by ComposeView.setContent). */
         @JvmStatic var current: ComposerImpl? = null

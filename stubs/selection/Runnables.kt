@@ -24,7 +24,5 @@ class ActionModeCallback(val spec: MenuSpec?) : ActionMode.Callback {
 }
 
 open class SelectionSession {
-    var closed = false
-        private set
-    fun close() { closed = true }
+    fun close() {}
 }

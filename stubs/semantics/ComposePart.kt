@@ -1,19 +1,12 @@
-// Stand-in for Compose semantics receiver, configuration and properties.
+// Stand-in for Compose semantics receiver, configuration and properties; the receiver and the
+// configuration are d1.y_2 and d1.k_2 under second names.
 package semantics
 
-interface SemanticsReceiver
+typealias SemanticsReceiver = d1.y_2
 
-open class SemanticsConfig : SemanticsReceiver {
-    @JvmField val values = LinkedHashMap<Any?, Any?>()
-
-    fun set(key: Any?, value: Any?) {
-        values[key] = value
-    }
-}
+typealias SemanticsConfig = d1.k_2
 
 object SemanticsProperties {
     @JvmStatic
-    fun setLabel(label: String, receiver: SemanticsReceiver) {
-        (receiver as? SemanticsConfig)?.set("label", label)
-    }
+    fun setLabel(label: String, receiver: SemanticsReceiver) {}
 }

@@ -1,7 +1,6 @@
-// Stand-in for the logging transport's event sender: records what it sends.
+// Stand-in for the logging transport's event sender.
 package sender
 
 open class EventSender {
-    val sent = mutableListOf<Any?>()
-    fun send(envelope: Any?, callback: Any?) { sent.add(envelope) }
+    fun send(envelope: Any?, callback: Any?) {}
 }

@@ -13,6 +13,4 @@ class LongSparseArray(initialCapacity: Int?) {
     fun remove(key: Long) {
         values.remove(key)
     }
-
-    fun size(): Int = values.size
 }

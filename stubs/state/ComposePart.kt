@@ -1,10 +1,4 @@
-// Stand-in for a mutable value.
+// Stand-in for a mutable value: Compose's MutableState, the same as k0.d0_2.
 package state
 
-open class MutableValue {
-    @JvmField var value: Any? = null
-
-    fun setValue(v: Any?) {
-        value = v
-    }
-}
+typealias MutableValue = k0.d0_2

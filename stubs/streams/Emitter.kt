@@ -1,6 +1,4 @@
-// Stand-in for RxJava's FlowableEmitter: onNext hands a value to the subscriber.
+// Stand-in for RxJava's FlowableEmitter; only passed along.
 package streams
 
-fun interface Emitter {
-    fun onNext(value: Any?)
-}
+interface Emitter

@@ -1,4 +1,4 @@
-// Stand-in for a renamed default handler; its kind is only kept.
+// Stand-in for a renamed default handler; its kind is unused.
 package support
 
-class DefaultHandler(val kind: Int)
+class DefaultHandler(kind: Int)

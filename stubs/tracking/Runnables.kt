@@ -13,10 +13,9 @@ open class QueueTracker {
     var readingPeriod: Any? = null
     var currentPeriod: Any? = null
     var period: Any? = null
-    var timeline: Any? = null
 
-    fun refreshTimeline(timeline: Any?) { this.timeline = timeline }
-    fun refreshPlaybackTimeline(timeline: Any?) { this.timeline = timeline }
+    fun refreshTimeline(timeline: Any?) {}
+    fun refreshPlaybackTimeline(timeline: Any?) {}
 
     companion object {
         // The playing period, or the head of the queue when none plays.

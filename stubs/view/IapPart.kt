@@ -17,10 +17,8 @@ interface ContentBuilder {
 class LegacyContentBuilder : ContentBuilder {
     @JvmField var clip: ClipData? = null
     @JvmField var source: Int = 0
-    private var link: Uri? = null
-    private var extras: Bundle? = null
-    override fun setLink(link: Uri?) { this.link = link }
-    override fun setExtras(extras: Bundle?) { this.extras = extras }
+    override fun setLink(link: Uri?) {}
+    override fun setExtras(extras: Bundle?) {}
     override fun build(): Any? = this
 }
 

@@ -2,6 +2,5 @@
 package w1
 
 open class u_2 {
-    var shown = false
-    fun show() { shown = true }
+    fun show() {}
 }

@@ -1,7 +1,8 @@
-// Stand-in for the log tag of WorkManager's constraint tracking worker.
+// Stand-in for the constraint tracking worker's log tag under its renamed name: the program's own
+// app.constraints.TAG.
 package workerlog
 
 object ConstraintTrackingLog {
     @JvmField
-    val TAG = "WM-ConstraintTrkngWrkr"
+    val TAG = app.constraints.TAG
 }

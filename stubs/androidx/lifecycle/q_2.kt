@@ -2,9 +2,5 @@
 package androidx.lifecycle
 
 open class q_2 {
-    val observers = mutableListOf<Any>()
-
-    open fun a(observer: Any) {
-        observers.add(observer)
-    }
+    open fun a(observer: Any) {}
 }

@@ -20,8 +20,8 @@ class ReplyHandler(
     private val callback: (Result<Unit>) -> Unit,
     private val channelName: String,
     tag: Int
-) : (Any?) -> Unit {
-    override fun invoke(reply: Any?) {
+) : events.PigeonListener {
+    override fun onResult(reply: Any?) {
         callback(
             when {
                 reply !is List<*> -> Result.failure(

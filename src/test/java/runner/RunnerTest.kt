@@ -97,13 +97,13 @@ class RunnerTest {
         val text = MutableValue()
         RenderCoroutine(365L * 86_400_000L, CalendarFormatter(), DateFormatSpec("yyyy-MM-dd"), Locale.US, text, null)
             .invoke(CoroutineScope(Job()), done)
-        assertEquals(EditableText("1971-01-01", Selection(10, 10), 4), text.value)
+        assertEquals(EditableText("1971-01-01", Selection(10, 10), 4), text.getValue())
         val empty = MutableValue()
         RenderCoroutine(0L, CalendarFormatter(), DateFormatSpec(""), Locale.US, empty, null).invoke(CoroutineScope(Job()), done)
-        assertSame(Selection.Empty, (empty.value as EditableText).selection)
+        assertSame(Selection.Empty, (empty.getValue() as EditableText).selection)
         val untouched = MutableValue()
         RenderCoroutine(null, CalendarFormatter(), DateFormatSpec("yyyy"), Locale.US, untouched, null).invoke(CoroutineScope(Job()), done)
-        assertNull(untouched.value)
+        assertNull(untouched.getValue())
     }
 
     @Test

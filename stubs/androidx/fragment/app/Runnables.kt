@@ -7,8 +7,7 @@ open class e_2(@JvmField val c: Operation) {
     class Operation(@JvmField val a: Controller)
 
     open class Controller {
-        val completed = mutableListOf<Any?>()
-        fun c(effect: Any?) { completed.add(effect) }
+        fun c(effect: Any?) {}
     }
 }
 

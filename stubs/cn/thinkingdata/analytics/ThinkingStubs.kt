@@ -1,14 +1,9 @@
-// Stand-ins for the analytics SDK: the SDK instance (flush sends what is queued) and g_2, the
+// Stand-ins for the analytics SDK: the SDK instance (flush does nothing here) and g_2, the
 // renamed callback that receives an instance.
 package cn.thinkingdata.analytics
 
 open class ThinkingAnalyticsSDK {
-    var flushes = 0
-        private set
-
-    open fun flush() {
-        flushes++
-    }
+    open fun flush() {}
 }
 
 interface g_2 {

@@ -2,6 +2,5 @@
 package com.facebook.internal
 
 open class Q_2 {
-    var cancelled = false
-    fun cancel() { cancelled = true }
+    fun cancel() {}
 }

@@ -1,8 +1,7 @@
-// Stand-in for the mediation SDK's entry point: the impression data listeners added.
+// Stand-in for the mediation SDK's entry point (impression data listeners).
 package com.unity3d.mediation
 
 object LevelPlay {
-    val listeners = mutableListOf<Any?>()
     @JvmStatic
-    fun addImpressionDataListener(listener: Any?) { listeners.add(listener) }
+    fun addImpressionDataListener(listener: Any?) {}
 }

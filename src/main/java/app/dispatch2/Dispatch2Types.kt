@@ -30,7 +30,7 @@ class RenderCallback(
 ) : functions.Handler {
     override fun invoke(p1: Any?): Any? {
         controller.show(state)
-        holder.value = state
+        holder.setValue(state)
         return Unit
     }
 }

@@ -86,7 +86,10 @@ class DelegatingAdapterTest {
 
     @Test
     fun constructorsOpenTheKeyEventAndNavigationChannels() {
-        assertTrue(DelegatingAdapter(messenger).delegate is common.MessageChannel)
+        var keyEvent: Any? = null
+        messenger.setMessageHandler("flutter/keyevent") { message, reply -> keyEvent = message; reply(null) }
+        (DelegatingAdapter(messenger).delegate as common.MessageChannel).p("keydown", null)
+        assertEquals("keydown", keyEvent)
         val dart = DartMessenger()
         DelegatingAdapter(dart)
         val answers = Answers()

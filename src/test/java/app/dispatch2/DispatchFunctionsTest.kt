@@ -101,7 +101,7 @@ class DispatchFunctionsTest {
         assertNull(controller.shown)
         assertEquals(Unit, lambda.invoke(UiComposerImpl(), 0))
         assertSame(state, controller.shown)
-        assertSame(state, holder.value)
+        assertSame(state, holder.getValue())
     }
 
     @Test

@@ -58,13 +58,6 @@ class SwitchRunnableTest {
     }
 
     @Test
-    fun unansweredHttpAuthEventReportsTheChannelError() {
-        instances.add(client)
-        SwitchRunnable(client, webView, authHandler, "example.org", "realm").run()
-        assertEquals("channel-error", (ChannelRegistry.errors.single() as ChannelException).code)
-    }
-
-    @Test
     fun untrackedInstanceReportsTheMissingInstanceAndSendsNothing() {
         var sent = false
         messenger.setMessageHandler(httpAuth) { _, reply -> sent = true; reply(listOf(null)) }

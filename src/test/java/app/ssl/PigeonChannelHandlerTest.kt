@@ -5,7 +5,6 @@ import android.webkit.WebViewClient
 import app.adapter.Callback
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import h9.l_2
-import io.flutter.plugin.common.BinaryMessenger
 import lookup.WebViewLookup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -7,15 +7,10 @@ import android.widget.FrameLayout
 import runtime.ComposerImpl
 
 open class ComposeView(context: Context) : FrameLayout(context) {
-    /** The composer of the current content. */
-    var composer: ComposerImpl? = null
-        private set
-
     /** Composes content with this view's composer as ComposerImpl.current. */
     fun setContent(content: () -> Unit) {
         removeAllViews()
         val c = ComposerImpl(this)
-        composer = c
         val outer = ComposerImpl.current
         ComposerImpl.current = c
         try {

@@ -7,7 +7,7 @@ open class MolocoAdError(val description: String = "")
 	class AdCreateError(description: String = "") : MolocoAdError(description)
 }
 
-class MolocoAd(val networkName: String? = null)
+class MolocoAd
 
 interface AdShowListener
 {

@@ -124,12 +124,6 @@ class EventChannel(private val messenger: BinaryMessenger, private val name: Str
         messenger.send(name, MethodCall("listen", arguments))
     }
 
-    /** Host side: ends the subscription. */
-    fun cancel(arguments: Any?) {
-        messenger.send(name, MethodCall("cancel", arguments))
-        messenger.setHostListener(name, null)
-    }
-
     private inner class Sink : EventSink {
         override fun success(event: Any?) = messenger.sendToHost(name, listOf(event))
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =

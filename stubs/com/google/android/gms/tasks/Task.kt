@@ -48,7 +48,6 @@ class TaskCompletionSource<T> {
     fun setResult(result: T) = check(task.complete(result, null)) { "Task is already complete" }
     fun trySetResult(result: T): Boolean = task.complete(result, null)
     fun setException(e: Exception) = check(task.complete(null, e)) { "Task is already complete" }
-    fun trySetException(e: Exception): Boolean = task.complete(null, e)
 }
 
 fun interface SuccessContinuation<T, R> {

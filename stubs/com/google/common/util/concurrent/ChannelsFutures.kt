@@ -8,6 +8,6 @@ typealias e0_2<V> = ListenableFuture<V>
 
 typealias b0_2<V> = SettableFuture<V>
 
-enum class E_2 { NOT_RUN, CANCELLED, STARTED }
+enum class E_2 { NOT_RUN, CANCELLED }
 
 open class F_2 : AtomicReference<E_2>(E_2.NOT_RUN)

@@ -8,7 +8,7 @@ import sessions.PerfSession
 open class Trace(name: String?, transport: Any?, clock: Any?, appState: Any?, gauges: Any?) {
     @JvmField val d: String? = name
     @JvmField var k = Timer()
-    @JvmField var l = Timer()
+    @JvmField val l = Timer()
     @JvmField val e = HashMap<String, Counter>()
     @JvmField val h = ArrayList<Trace>()
     @JvmField val g: MutableList<PerfSession?> = ArrayList()
@@ -17,7 +17,6 @@ open class Trace(name: String?, transport: Any?, clock: Any?, appState: Any?, ga
         private set
 
     fun start() { k = Timer(); started = true }
-    fun stop() { l = Timer() }
 
     /** a: the time in microseconds; c(end): the microseconds from this to end. */
     class Timer(@JvmField val a: Long = System.nanoTime() / 1000) {

@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK's reward (type and amount).
+// Stand-in for the mobile ads SDK's reward; only passed along.
 package com.google.android.gms.ads.rewarded
 
-class RewardItem(val type: String, val amount: Int)
+class RewardItem

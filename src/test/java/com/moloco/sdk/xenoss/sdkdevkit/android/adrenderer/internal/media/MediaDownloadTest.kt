@@ -11,8 +11,13 @@ import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.http.headersOf
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Runnable
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +31,8 @@ import java.io.File
 import java.io.StringReader
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 
 @RunWith(RobolectricTestRunner::class)
 class MediaDownloadTest {
@@ -59,8 +66,8 @@ class MediaDownloadTest {
         client.close()
     }
 
-    private fun downloader(online: Boolean = true) =
-        HttpDownloader(client, { online }, { reported += it }, timeoutMillis = 500)
+    private fun downloader(online: Boolean = true, timeout: Long = 10_000) =
+        HttpDownloader(client, { online }, { reported += it }, timeoutMillis = timeout)
 
     private fun file() = File.createTempFile("media", ".bin").apply { writeText("old") }
 
@@ -86,26 +93,42 @@ class MediaDownloadTest {
     @Test(expected = MediaDownloadTimeoutException::class)
     fun timeoutIsReportedAndThrown() {
         try {
-            runBlocking { downloadMedia(downloader(), "$base/slow", file()) }
+            runBlocking { downloadMedia(downloader(timeout = 500), "$base/slow", file()) }
         } finally {
             assertEquals(listOf("HTTP_REQUEST_NOT_COMPLETE_TIMEOUT"), reported)
         }
     }
 
+    /** Runs at once and records each delay instead of waiting it out. */
+    @OptIn(InternalCoroutinesApi::class)
+    private class InstantDelays : CoroutineDispatcher(), Delay {
+        val delays = ArrayList<Long>()
+        override fun dispatch(context: CoroutineContext, block: Runnable) = block.run()
+        override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
+            delays += timeMillis
+            continuation.resume(Unit)
+        }
+    }
+
     @Test
-    fun retrySendsOnceWhenOnlineAndNotAtAllOffline() = runBlocking {
+    fun retryTriesFiveTimesTenSecondsApartWhileOnline() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         appcontext.application = context
         val transport = PersistentTransport(client)
         retryNonPersistent(transport, "$base/ok", "b".toByteArray(), headersOf("X-Test", "1"))
         assertEquals(1, posts.get())
+        val instant = InstantDelays()
+        withContext(instant) { retryNonPersistent(transport, "$base/missing", "b".toByteArray(), headersOf()) }
+        assertEquals(6, posts.get())
+        assertEquals(List(5) { 10_000L }, instant.delays)
 
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         @Suppress("DEPRECATION")
         shadowOf(cm).setActiveNetworkInfo(null)
         // Offline, attempts pass without sending.
-        withTimeoutOrNull(300) { retryNonPersistent(transport, "$base/ok", "b".toByteArray(), headersOf()) }
-        assertEquals(1, posts.get())
+        withContext(instant) { retryNonPersistent(transport, "$base/ok", "b".toByteArray(), headersOf()) }
+        assertEquals(6, posts.get())
+        assertEquals(10, instant.delays.size)
     }
 
     private fun icon(xml: String): Pair<List<String?>, String?> = runBlocking {

@@ -22,10 +22,6 @@ open class f_2 {
     }
 
     class Published {
-        @JvmField var value: Any? = null
-
-        fun update(expected: Any?, v: Any?) {
-            value = v
-        }
+        fun update(expected: Any?, v: Any?) {}
     }
 }

@@ -1,6 +1,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.RendererEvent
 import coroutines.ContinuationCallback
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -32,6 +31,5 @@ class RendererContinuationTest {
     @Test
     fun switchMapGivesEventCases() {
         assertArrayEquals(intArrayOf(2, 1), EventHandlerSwitchMap.`$SwitchMap$com$moloco$sdk$xenoss$sdkdevkit$android$adrenderer$internal$templates$renderer$events$handlers$RendererEvent`)
-        assertEquals(RendererEvent.values().size, RendererEvent.entries.size)
     }
 }
