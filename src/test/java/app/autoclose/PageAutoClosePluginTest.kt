@@ -24,17 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
+import testing.Answers
 
 /** The bd_page_autoclose plug-in as the engine stand-in reaches it. */
 @RunWith(RobolectricTestRunner::class)
 class PageAutoClosePluginTest {
-    /** Every answer the host got, in order; "notImplemented" and "error:code" mark the others. */
-    private class Answers : MethodChannel.Result {
-        val all = mutableListOf<Any?>()
-        override fun success(result: Any?) { all += result }
-        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { all += "error:$errorCode" }
-        override fun notImplemented() { all += "notImplemented" }
-    }
 
     private val messenger = BinaryMessenger()
     private val channel = MethodChannel(messenger, "bd_page_autoclose")

@@ -22,17 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
+import testing.Answers
 
 /** The yl_iap plug-in as the engine stand-in reaches it, against the stand-in store. */
 @RunWith(RobolectricTestRunner::class)
 class InAppPurchasePluginTest {
-    /** Every answer, in order; "notImplemented" and "error:code" mark the others. */
-    private class Answers : MethodChannel.Result {
-        val all = mutableListOf<Any?>()
-        override fun success(result: Any?) { all += result }
-        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { all += "error:$errorCode" }
-        override fun notImplemented() { all += "notImplemented" }
-    }
 
     private val messenger = BinaryMessenger()
     private val channel = MethodChannel(messenger, "yl_iap")

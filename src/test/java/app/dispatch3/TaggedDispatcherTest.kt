@@ -16,20 +16,14 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.UserChoiceDetails
 import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.Answers
 
 /** The billing listener side of TaggedDispatcher: store answers become billing messages. */
 class TaggedDispatcherTest {
-    private class Answers : MethodChannel.Result {
-        val all = mutableListOf<Any?>()
-        override fun success(result: Any?) { all += result }
-        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { all += "error:$errorCode" }
-        override fun notImplemented() { all += "notImplemented" }
-    }
 
     private fun purchase(state: PurchaseState, quantity: Long = 2) = PlatformPurchase(
         "o1", "app.main", 1700L, "t1", "sig", listOf("coins"), true, "{}", "dev", false, quantity, state, null, null
