@@ -1,4 +1,4 @@
-// Stand-in for the flow library's renamed launchIn: starts collecting in the scope.
+// Stand-in for the flow library's renamed launchIn: launches an empty job and never collects the flow.
 package ef
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,7 @@
 // Stand-ins for the web-view plug-in's internals under renamed names: c_2 is the instance manager
-// (d tells whether an instance is still tracked); G_2 is the reply listener, the same class as
-// app.ssl.PigeonChannelHandler built with a callback and a kind.
+// (d and containsInstance tell whether an instance is still tracked; webview.InstanceManager names
+// it too); G_2 is the reply listener, the same class as app.ssl.PigeonChannelHandler built with a
+// callback and a kind.
 package gd
 
 import java.util.Collections
@@ -14,6 +15,8 @@ open class c_2 {
     }
 
     fun d(instance: Any): Boolean = instance in instances
+
+    fun containsInstance(instance: Any?): Boolean = instance in instances
 }
 
 typealias G_2 = app.ssl.PigeonChannelHandler

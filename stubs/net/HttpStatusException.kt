@@ -1,4 +1,4 @@
-// Stand-in for an HTTP client's error for an unsuccessful status; it keeps the response.
+// Stand-in for the HTTP client's non-2xx response error, the same class as http.HttpStatusException.
 package net
 
-class HttpStatusException(val response: rest.Response) : Exception("HTTP status not successful")
+typealias HttpStatusException = http.HttpStatusException

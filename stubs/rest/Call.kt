@@ -1,14 +1,10 @@
-// Stand-ins for Retrofit: a call, its response (the raw HTTP response and the body) and the
-// callback that receives either.
+// Stand-ins for Retrofit: a call, its response (the raw HTTP response and the body;
+// calls.CallResponse under another name) and the callback that receives either.
 package rest
 
 interface Call
 
-class Response(val raw: Raw, val body: Any?) {
-    class Raw(val code: Int) {
-        fun isSuccessful(): Boolean = code in 200..299
-    }
-}
+typealias Response = calls.CallResponse
 
 interface Callback {
     fun onResponse(response: Call, original: Response)

@@ -19,8 +19,6 @@ open class ComposerImpl @JvmOverloads constructor(
     fun isSkipping(): Boolean = skipping
 
     // Members the compose part's code calls (it names this class UiComposerImpl).
-    /** Nodes created by createNode. */
-    @JvmField val nodes = ArrayList<Any?>()
     @JvmField val recomposeScope = Any()
 
     val inserting: Boolean get() = cursor >= slots.size
@@ -39,9 +37,7 @@ open class ComposerImpl @JvmOverloads constructor(
 
     fun beginNode() {}
 
-    fun createNode(factory: Any?) {
-        nodes.add(factory)
-    }
+    fun createNode(factory: Any?) {}
 
     fun useNode() {}
 

@@ -1,14 +1,11 @@
 // Stand-ins for the web-view plug-in's client proxy, its registrar and its instance manager. The
-// reply handler of its channel messages is app.ssl.PigeonChannelHandler under another name.
+// instance manager is gd.c_2 and the reply handler of its channel messages is
+// app.ssl.PigeonChannelHandler, each under another name.
 package webview
 
 import android.webkit.WebViewClient
 
-class InstanceManager {
-    private val instances = HashSet<Any>()
-    fun add(instance: Any) = instances.add(instance)
-    fun containsInstance(instance: Any?): Boolean = instances.contains(instance)
-}
+typealias InstanceManager = gd.c_2
 
 class Registrar(val binaryMessenger: Any?, val instanceManager: Any?) {
     fun createCodec(): Any? = null

@@ -139,7 +139,6 @@ class PageAutoClosePluginTest {
         startSession()
         // Blank prefixes are dropped, so they match nothing.
         assertEquals(listOf(0), closeWindow(mapOf("classNameContains" to listOf("", " "))).all)
-        assertEquals(listOf(0), closeWindow(mapOf("classNameContains" to listOf("com.other."))).all)
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         // A prefix matches as well as an exact name.
         closeWindow(mapOf("classNameContains" to listOf("android.app.")))

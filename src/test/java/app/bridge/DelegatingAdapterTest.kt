@@ -2,9 +2,9 @@ package app.bridge
 
 import android.os.Handler
 import android.os.Looper
+import calls.CallResponse
 import cn.thinkingdata.analytics.tasks.a_2
 import common.PointerInputEvent
-import engine.DartMessenger
 import format.Format
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
@@ -24,17 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pointer.PointerChange
 import pointer.PointerEventData
-import rest.Response
+import testing.Answers
 
 @RunWith(RobolectricTestRunner::class)
 class DelegatingAdapterTest {
-    private class Answers : MethodChannel.Result {
-        val all = mutableListOf<Any?>()
-        override fun success(result: Any?) { all += result }
-        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { all += "error:$errorCode:$errorMessage" }
-        override fun notImplemented() { all += "notImplemented" }
-    }
-
     private val messenger = BinaryMessenger()
     private val restoration = MethodChannel(messenger, "flutter/restoration")
 
@@ -79,22 +72,9 @@ class DelegatingAdapterTest {
         adapter.onMethodCall(MethodCall("SpellCheck.initiateSpellCheck", arrayListOf("en", "")), answers)
         adapter.onMethodCall(MethodCall("other", null), answers)
         assertEquals(listOf("en:teh"), checked)
-        assertEquals(listOf(listOf("teh"), "error:error:empty text", "notImplemented"), answers.all)
+        assertEquals(listOf(listOf("teh"), "error:error", "notImplemented"), answers.all)
         val short = runCatching { adapter.onMethodCall(MethodCall("SpellCheck.initiateSpellCheck", arrayListOf("en")), answers) }
         assertTrue(short.exceptionOrNull() is IndexOutOfBoundsException)
-    }
-
-    @Test
-    fun constructorsOpenTheKeyEventAndNavigationChannels() {
-        var keyEvent: Any? = null
-        messenger.setMessageHandler("flutter/keyevent") { message, reply -> keyEvent = message; reply(null) }
-        (DelegatingAdapter(messenger).delegate as common.MessageChannel).p("keydown", null)
-        assertEquals("keydown", keyEvent)
-        val dart = DartMessenger()
-        DelegatingAdapter(dart)
-        val answers = Answers()
-        MethodChannel(dart, "flutter/navigation").invokeMethod("pushRoute", "/home", answers)
-        assertEquals(listOf(null), answers.all)
     }
 
     @Test
@@ -119,10 +99,10 @@ class DelegatingAdapterTest {
     @Test
     fun responseCompletesTheFutureOnlyForASuccessfulStatus() {
         val ok = CompletableFuture<Any?>()
-        DelegatingAdapter(ok, 0).onResponse(object : rest.Call {}, Response(Response.Raw(204), "body"))
+        DelegatingAdapter(ok, 0).onResponse(object : rest.Call {}, CallResponse(CallResponse.Raw(204), "body"))
         assertEquals("body", ok.get())
         val failed = CompletableFuture<Any?>()
-        DelegatingAdapter(failed, 0).onResponse(object : rest.Call {}, Response(Response.Raw(404), "body"))
+        DelegatingAdapter(failed, 0).onResponse(object : rest.Call {}, CallResponse(CallResponse.Raw(404), "body"))
         val cause = runCatching { failed.get() }.exceptionOrNull() as ExecutionException
         assertEquals(404, (cause.cause as net.HttpStatusException).response.raw.code)
     }

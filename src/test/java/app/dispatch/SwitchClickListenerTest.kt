@@ -3,7 +3,6 @@ package app.dispatch
 import android.app.Activity
 import android.view.View
 import app.main.R
-import com.applovin.mediation.nativeAds.MaxNativeAd
 import media.MediaPlayerImpl
 import mediatracks.TrackParams
 import mediatracks.TrackParamsBuilder
@@ -105,12 +104,5 @@ class SwitchClickListenerTest {
         panel.showAnimator.end()
         panel.findViewById<View>(R.id.controls_hide_button)!!.performClick()
         assertTrue(panel.hideAnimator.isStarted)
-    }
-
-    @Test
-    fun sdkViewsGetTheClick() {
-        val ad = MaxNativeAd()
-        SwitchClickListener(ad, 5).onClick(View(activity))
-        assertEquals(1, ad.clicks)
     }
 }

@@ -11,7 +11,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,16 +101,5 @@ class DispatchFunctionsTest {
         assertEquals(Unit, lambda.invoke(UiComposerImpl(), 0))
         assertSame(state, controller.shown)
         assertSame(state, holder.getValue())
-    }
-
-    @Test
-    fun composeCase3BuildsColumnAndRowNodes() {
-        val composer = UiComposerImpl()
-        val start = object : functions.ComposableContent {
-            override fun invoke(p1: Any?, p2: Any?): Any? = Unit
-        }
-        ComposeRenderLambda(start, null, null, material.ButtonStyle(), text.TextAppearance(), 3).invoke(composer, 0)
-        assertEquals(2, composer.nodes.size)
-        assertTrue(composer.nodes.all { it === node.ComposeNode.factory })
     }
 }

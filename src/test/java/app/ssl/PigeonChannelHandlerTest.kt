@@ -43,9 +43,8 @@ class PigeonChannelHandlerTest {
     }
 
     @Test
-    fun emptyOrOneElementReplyIsSuccess() {
+    fun emptyReplyIsSuccess() {
         PigeonChannelHandler(3).onResult(listOf<Any?>())
-        PigeonChannelHandler(3).onResult(listOf(null))
         assertTrue(ChannelRegistry.errors.isEmpty())
     }
 

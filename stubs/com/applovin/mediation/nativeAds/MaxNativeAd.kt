@@ -3,13 +3,11 @@ package com.applovin.mediation.nativeAds
 
 import android.view.View
 
-open class MaxNativeAd {
-    var clicks = 0
-}
+open class MaxNativeAd
 
 open class MaxNativeAdView {
     companion object {
         @JvmStatic
-        fun b(ad: MaxNativeAd, view: View?) { ad.clicks++ }
+        fun b(ad: MaxNativeAd, view: View?) {}
     }
 }

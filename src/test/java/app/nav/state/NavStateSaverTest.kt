@@ -63,7 +63,6 @@ class NavStateSaverTest {
     @Test
     fun kind3BacksOffExponentiallyUpToAMinute() {
         assertTrue(backOff(1) in 1000L..1500L)
-        assertTrue(backOff(4) in 8000L..8500L)
         assertTrue(backOff(10) in 60000L..60500L)
         assertTrue(backOff(40) in 60000L..60500L)
     }

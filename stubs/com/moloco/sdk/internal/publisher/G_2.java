@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class G_2 {
-    public static final Set<Object> REGISTERED = new LinkedHashSet<>();
+    private static final Set<Object> REGISTERED = new LinkedHashSet<>();
 
     /** Registers the item once and returns the set of all registered items. */
     public static synchronized Set<Object> I(Object item) {

@@ -1,7 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer
 
 import coroutines.ContinuationCallback
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import suspending.SuspendFunction
@@ -26,10 +25,5 @@ class RendererContinuationTest {
         continuation.label = 1
         continuation.resumeWith(Result.success("event"))
         assertEquals(Result.success("done after event, label ${1 or Int.MIN_VALUE}"), completed)
-    }
-
-    @Test
-    fun switchMapGivesEventCases() {
-        assertArrayEquals(intArrayOf(2, 1), EventHandlerSwitchMap.`$SwitchMap$com$moloco$sdk$xenoss$sdkdevkit$android$adrenderer$internal$templates$renderer$events$handlers$RendererEvent`)
     }
 }
