@@ -412,7 +412,7 @@ class DispatchTask(
                 val spec = param2 as MenuSpec?
                 val session = param3 as SelectionSession
                 val mode = controller.view.startActionMode(ActionModeCallback(spec), 1)
-                controller.actionMode == mode
+                controller.actionMode = mode
                 // If no action mode could be started, the session is closed here.
                 if (mode == null) {
                     session.close()

@@ -2,6 +2,7 @@ package dispatch
 
 import activity.ActivityWatcher
 import android.app.Activity
+import android.view.View
 import bridge.ReplyCallback
 import com.google.ads.mediation.mintegral.MintegralMediationAdapter
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
@@ -9,7 +10,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import core.CoreApp
 import crash.CrashPlugin
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,22 +24,19 @@ import reporting.CrashReporter
 import result.Outcome
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import selection.MenuSpec
+import selection.SelectionController
+import selection.SelectionSession
 import settings.SignalSet
+import testing.Answers
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchTaskTest {
 
-    private class Reply : MethodChannel.Result {
-        var value: Any? = null
-        override fun success(result: Any?) { value = result }
-        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
-        override fun notImplemented() {}
-    }
-
     private fun sameActivityState(activity: Activity, watched: Activity?): Any? {
-        val reply = Reply()
+        val reply = Answers()
         DispatchTask(ActivityWatcher(watched), reply, activity, 5).run()
-        return reply.value
+        return reply.all.single()
     }
 
     @Test
@@ -116,6 +113,16 @@ class DispatchTaskTest {
         assertTrue(PerfPlugin.traces[firstTrace]!!.started)
         assertEquals("POST", PerfPlugin.metrics[firstMetric]!!.method)
         assertEquals(firstMetric + 1, PerfPlugin.nextMetricId)
+    }
+
+    @Test
+    fun type12KeepsTheStartedActionMode() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = View(activity)
+        activity.setContentView(view)
+        val controller = SelectionController(view)
+        DispatchTask(controller, MenuSpec(listOf("Copy")), SelectionSession(), 12).run()
+        assertEquals("Copy", controller.actionMode!!.menu.getItem(0).title)
     }
 
     @Test

@@ -111,15 +111,15 @@ public final class WebViewScaffold implements ComposableContent {
                 long looseConstraints = Constraints.copy(constraints.value, 0, 0, 0, 0, 10);
                 int left = windowInsets.getLeft(measureScope, measureScope.getLayoutDirection());
                 int right = windowInsets.getRight(measureScope, measureScope.getLayoutDirection());
-                int top = windowInsets.getTop(measureScope);
+                int bottom = windowInsets.getBottom(measureScope);
                 // Each slot is looked up by its ScaffoldSlot id, and the first measurable is
                 // taken. The cast-and-measure assumes every slot emits at least one child.
                 Placeable topBarPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.TopBar, topBarContent2))).measure(looseConstraints);
                 Measurable snackbarMeasurable = (Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Snackbar, snackbarContent2));
-                // The snackbar and FAB are measured with the horizontal insets and the top inset
+                // The snackbar and FAB are measured with the horizontal insets and the bottom inset
                 // removed. For example, left 16 and right 8 shrink the available width by 24.
                 int horizontalOffset = -left - right;
-                int verticalOffset = -top;
+                int verticalOffset = -bottom;
                 Placeable snackbarPlaceable = snackbarMeasurable.measure(ConstraintsKt.offset(horizontalOffset, verticalOffset, looseConstraints));
                 Placeable fabPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Fab, fabContent2))).measure(ConstraintsKt.offset(horizontalOffset, verticalOffset, looseConstraints));
                 int fabWidth = fabPlaceable.width;
@@ -161,14 +161,14 @@ public final class WebViewScaffold implements ComposableContent {
                     int extra;
                     // With a visible bottom bar and a position other than 3, the FAB sits
                     // minimumInset above the bar. For example, bar 56, FAB 56 and inset 16 give
-                    // 128. Otherwise the result is minimumInset plus FAB height plus the top
+                    // 128. Otherwise the result is minimumInset plus FAB height plus the bottom
                     // inset.
                     if (!bottomBarEmpty && position != 3) {
                         offsetSum = bottomBarPlaceable.height + fabOffsetHeight;
                         extra = measureScope.roundToPx(minimumInset);
                     } else {
                         offsetSum = measureScope.roundToPx(minimumInset) + fabOffsetHeight;
-                        extra = windowInsets.getTop(measureScope);
+                        extra = windowInsets.getBottom(measureScope);
                     }
                     fabBottom = extra + offsetSum;
                 } else {
@@ -176,7 +176,7 @@ public final class WebViewScaffold implements ComposableContent {
                 }
                 int snackbarHeight = snackbarPlaceable.height;
                 // The snackbar stacks above the FAB if present, else above a non-empty bottom bar,
-                // else above the top inset. For example, fabBottom 128 and snackbar 48 give 176. A
+                // else above the bottom inset. For example, fabBottom 128 and snackbar 48 give 176. A
                 // zero-height snackbar leaves snackbarBottom at 0.
                 if (snackbarHeight != 0) {
                     int snackbarBase;
@@ -187,7 +187,7 @@ public final class WebViewScaffold implements ComposableContent {
                         if (bottomBarEmpty) {
                             bottomBarHeight = null;
                         }
-                        snackbarBase = bottomBarHeight != null ? bottomBarHeight.intValue() : windowInsets.getTop(measureScope);
+                        snackbarBase = bottomBarHeight != null ? bottomBarHeight.intValue() : windowInsets.getBottom(measureScope);
                     }
                     snackbarBottom = snackbarBase + snackbarHeight;
                 }

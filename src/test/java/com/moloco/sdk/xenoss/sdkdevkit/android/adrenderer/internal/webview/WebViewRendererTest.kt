@@ -190,14 +190,18 @@ class WebViewRendererTest {
         override fun invoke(a: Any?, b: Any?): Any? = null
     }
 
+    /** The height each slot was last measured within. */
+    private val maxHeights = HashMap<Any?, Int>()
+
     private fun measureScaffold(
         direction: LayoutDirection, insets: WindowInsets, position: Int, bottomBar: Placeable, holder: PaddingHolder = PaddingHolder(),
+        fab: Placeable = Placeable(56, 56),
     ): Map<ScaffoldSlot, Placeable> {
         val parts = mapOf(
             ScaffoldSlot.TopBar to Placeable(400, 50), ScaffoldSlot.Snackbar to Placeable(300, 48),
-            ScaffoldSlot.Fab to Placeable(56, 56), ScaffoldSlot.BottomBar to bottomBar, ScaffoldSlot.MainContent to Placeable(400, 800),
+            ScaffoldSlot.Fab to fab, ScaffoldSlot.BottomBar to bottomBar, ScaffoldSlot.MainContent to Placeable(400, 800),
         )
-        val scope = MeasureScope(1f, direction, parts.mapValues { (_, p) -> listOf(Measurable { p }) })
+        val scope = MeasureScope(1f, direction, parts.mapValues { (slot, p) -> listOf(Measurable { maxHeights[slot] = Constraints.maxHeight(it); p }) })
         WebViewScaffold(insets, none, none, none, position, none, holder, none).invoke(scope, Constraints(Constraints.of(0, 400, 0, 800)))
         return parts
     }
@@ -217,10 +221,16 @@ class WebViewRendererTest {
     }
 
     @Test
-    fun scaffoldMirrorsStartButtonInRtlWithoutBottomBar() {
-        val parts = measureScaffold(LayoutDirection.Rtl, WindowInsets(10, 5, 20, 0), 0, Placeable(0, 0))
-        // RTL start is the right edge (400-16-56-20); with no bar: inset + height + top.
-        assertEquals(308 to 800 - 77, parts[ScaffoldSlot.Fab]!!.position)
-        assertEquals(60 to 800 - 125, parts[ScaffoldSlot.Snackbar]!!.position)
+    fun scaffoldMirrorsStartButtonInRtlAndKeepsClearOfTheBottomInset() {
+        val insets = WindowInsets(10, 24, 20, 40)
+        val parts = measureScaffold(LayoutDirection.Rtl, insets, 0, Placeable(0, 0))
+        // RTL start is the right edge (400-16-56-20); with no bar: 16 + height + bottom inset.
+        assertEquals(308 to 800 - 112, parts[ScaffoldSlot.Fab]!!.position)
+        assertEquals(60 to 800 - 160, parts[ScaffoldSlot.Snackbar]!!.position)
+        assertEquals(760, maxHeights[ScaffoldSlot.Snackbar])
+        assertEquals(760, maxHeights[ScaffoldSlot.Fab])
+        // Without a button the snackbar stands right on the bottom inset.
+        val alone = measureScaffold(LayoutDirection.Rtl, insets, 0, Placeable(0, 0), fab = Placeable(0, 0))
+        assertEquals(60 to 800 - 88, alone[ScaffoldSlot.Snackbar]!!.position)
     }
 }
