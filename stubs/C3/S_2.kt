@@ -11,8 +11,8 @@ open class j_2 {
         @JvmField val j = Listeners()
     }
 
-    class Listeners {
-        fun a(listener: Any?) {}
+    class Listeners : ArrayList<Any?>() {
+        fun a(listener: Any?) = add(listener)
     }
 }
 

@@ -1,11 +1,15 @@
-// Stand-in for Compose semantics: y_2 the receiver, k_2 the configuration, j_2 the action keys,
-// a_2 an accessibility action, w_2 the property setters.
+// Stand-in for Compose semantics: y_2 the receiver, k_2 the configuration (its values by key),
+// j_2 the action keys, a_2 an accessibility action, w_2 the property setters.
 package d1
 
 interface y_2
 
 open class k_2 : y_2 {
-    fun d(key: Any?, value: Any?) {}
+    @JvmField val values = HashMap<Any?, Any?>()
+
+    fun d(key: Any?, value: Any?) {
+        values[key] = value
+    }
 
     /** d under its semantics.SemanticsConfig name. */
     fun set(key: Any?, value: Any?) = d(key, value)

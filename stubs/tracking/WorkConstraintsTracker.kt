@@ -1,10 +1,11 @@
-// Stand-ins for WorkManager's constraint tracker and the media library's period queue tracker.
+// Stand-ins for WorkManager's constraint tracker (a work spec's constraints are met unless the
+// trackers hold it) and the media library's period queue tracker.
 package tracking
 
 import collect.FrozenList
 
-open class WorkConstraintsTracker(val trackers: Any?) {
-    fun areAllConstraintsMet(workSpec: Any?) = true
+open class WorkConstraintsTracker(val trackers: Set<Any?>) {
+    fun areAllConstraintsMet(workSpec: Any?) = workSpec !in trackers
 }
 
 open class QueueTracker {

@@ -1,12 +1,12 @@
-// Stand-in for WorkManager's implementation object: its database of work specs, trackers and
-// task executor.
+// Stand-in for WorkManager's implementation object: its database of work specs, trackers (the work
+// specs whose constraints are not met) and task executor.
 package workimpl
 
 import android.content.Context
 
 open class WorkManagerCore {
     val workDatabase = Database()
-    val trackers: Any? = null
+    val trackers = HashSet<Any?>()
     val workTaskExecutor: Any = executors.TaskExecutor()
 
     class Database {

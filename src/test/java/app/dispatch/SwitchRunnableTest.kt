@@ -4,8 +4,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.L_2
 import androidx.lifecycle.o_2
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.m_2
 import codec.Countdown
 import flags.ActiveFlag
+import futures.SettableFuture
 import media.MediaPlaybackException
 import media.MediaPlayerMessage
 import mediacodec.Latch
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import pending.PendingTask
 import queue.TaskQueue
 import views.DetachableView
+import workimpl.WorkManagerCore
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchRunnableTest {
@@ -114,5 +118,24 @@ class SwitchRunnableTest {
         SwitchRunnable(DetachableView(view), 21).run()
         assertNull(view.parent)
         SwitchRunnable(DetachableView(view), 21).run()
+    }
+
+    @Test
+    fun constraintTrackingRunsTheDelegateWhenConstraintsAreMetAndRetriesOtherwise() {
+        val context = RuntimeEnvironment.getApplication()
+        val workManager = WorkManagerCore.getInstance(context)
+        fun start(met: Boolean): ConstraintTrackingWorker {
+            val data = ConstraintTrackingWorker.Data(
+                mapOf("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME" to "Delegate"))
+            val delegate = ConstraintTrackingWorker.Delegate { SettableFuture<Any?>().apply { set("done") } }
+            val worker = ConstraintTrackingWorker(context, data, { _, _, _ -> delegate }) { it.run() }
+            val spec = Any()
+            workManager.workDatabase.specs[worker.id.toString()] = spec
+            if (!met) workManager.trackers += spec
+            SwitchRunnable(worker, 15).run()
+            return worker
+        }
+        assertEquals("done", start(true).d.value)
+        assertTrue(start(false).d.value is m_2)
     }
 }
