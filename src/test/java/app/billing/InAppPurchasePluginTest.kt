@@ -123,6 +123,13 @@ class InAppPurchasePluginTest {
     }
 
     @Test
+    fun aPendingPurchaseIsNotABoughtOne() {
+        retrieve(listOf("weekly"))
+        hold(SUBS, "weekly", "w1", Purchase.PurchaseState.PENDING)
+        assertEquals(mapOf("isSuccess" to false, "message" to "not purchased"), call("purchaseProduct", mapOf("productIdentifier" to "weekly")))
+    }
+
+    @Test
     fun purchasedConsumablesAreConsumedOthersAcknowledgedOnce() {
         retrieve(listOf("weekly"))
         hold(INAPP, "coins", "c1")

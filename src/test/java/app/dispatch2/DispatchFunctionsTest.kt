@@ -1,7 +1,13 @@
 package app.dispatch2
 
 import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
 import android.webkit.ValueCallback
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidActivity
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.k_2 as MraidAd
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.k_2 as AdContent
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.c_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2
 import content.ContentState
@@ -14,6 +20,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import runtime.UiComposerImpl
 
@@ -113,5 +120,22 @@ class DispatchFunctionsTest {
         ComposeRenderLambda(start, null, null, material.ButtonStyle(), text.TextAppearance(), 3).invoke(composer, 0)
         assertEquals(2, composer.nodes.size)
         assertTrue(composer.nodes.all { it === node.ComposeNode.factory })
+    }
+
+    @Test
+    fun composeCase2HostsTheMraidWebView() {
+        val activity = Robolectric.buildActivity(MraidActivity::class.java).get()
+        val host = FrameLayout(activity)
+        val webView = WebView(activity)
+        val orientation = object : functions.OrientationState {
+            override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?, h: Any?, i: Any?, j: Any?): Any? = null
+        }
+        val click = object : functions.ComposableContent {
+            override fun invoke(p1: Any?, p2: Any?): Any? = object : functions.ClickListener {
+                override fun invoke(p: Any?): Any? = null
+            }
+        }
+        ComposeRenderLambda(activity, AdContent(), MraidAd(webView), orientation, click, 2).invoke(UiComposerImpl(host), 0)
+        assertSame(webView, (host.getChildAt(0) as ViewGroup).getChildAt(0))
     }
 }

@@ -30,7 +30,7 @@ val defaultDimension: Float = 48f
 internal val defaultDp: Dp = Dp(defaultDimension)
 
 /** Hosts the web view (in a new FrameLayout) in the composer's view; returns that container. */
-private fun hostWebView(webView: WebView, composer: Composer): View? =
+internal fun hostWebView(webView: WebView, composer: Composer): View? =
     a_2.b({ WebViewHost(webView, 0)(it) as View }, null, null, composer, 0, 0)
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the host's store: its state (final once done) and refreshes.
+// The store: its current state (final once done) and a count of its refreshes.
 package app.store
 
 open class StoreState

@@ -1,4 +1,4 @@
-// Stand-in for the host's status controller: the latest update, a pending reset and what it published.
+// The status controller: keeps the latest update, resets when asked to, and records what it published.
 package app.status
 
 class StatusUpdate(val info: Info) {

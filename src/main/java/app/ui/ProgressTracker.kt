@@ -1,4 +1,4 @@
-// Stand-ins for host UI helpers: a progress tracker and a view with its owner.
+// UI helpers: a progress tracker that keeps the latest value, and a view with its owner.
 package app.ui
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in for the host's API 34 helper: sets the owner as the view's tag.
+// The API 34 helper: sets the owner as the view's tag.
 package app.compat
 
 import android.view.View

@@ -1,5 +1,4 @@
-// Stand-in for an obfuscated tagged listener of the ironSource SDK; the plug-in uses it (tag 16)
-// as the billing client's PurchasesUpdatedListener.
+// The yl_iap plug-in's purchases-updated listener (tag 16): ends the pending purchaseProduct call.
 package com.ironsource
 
 import app.billing.InAppPurchasePlugin
@@ -12,15 +11,18 @@ import kotlinx.coroutines.launch
 
 class Eh(private val target: Any?, private val tag: Int) : PurchasesUpdatedListener {
     /**
-     * Answers the pending purchaseProduct call with the first purchase (or the store's error) and
-     * hands every reported purchase to handlePurchase.
+     * Answers the pending purchaseProduct call with the first purchase if it is PURCHASED, else with
+     * an error (the store's, or "not purchased" for a PENDING one), and hands every reported
+     * purchase to handlePurchase.
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val plugin = target as InAppPurchasePlugin
         val result = plugin.pendingResult
         plugin.pendingResult = null
         val purchase = purchases?.firstOrNull()
-        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchase != null) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK &&
+            purchase?.purchaseState == Purchase.PurchaseState.PURCHASED
+        ) {
             result?.success(
                 mapOf(
                     "isSuccess" to true,
@@ -31,7 +33,8 @@ class Eh(private val target: Any?, private val tag: Int) : PurchasesUpdatedListe
                 )
             )
         } else if (result != null) {
-            ResultSender.sendError(result, billingResult.debugMessage)
+            val ok = billingResult.responseCode == BillingClient.BillingResponseCode.OK
+            ResultSender.sendError(result, if (ok) "not purchased" else billingResult.debugMessage)
         }
         purchases?.forEach { plugin.scope.launch { plugin.handlePurchase(it) } }
     }

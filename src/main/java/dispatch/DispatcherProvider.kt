@@ -1,4 +1,4 @@
-// Stand-in for the ad renderer's dispatcher provider: the main dispatcher.
+// The ad renderer's dispatcher provider: the dispatcher its scripts run on, the main one.
 package dispatch
 
 import kotlinx.coroutines.Dispatchers
