@@ -1,6 +1,6 @@
 // Stand-ins for the web-view plug-in's internals under renamed names: c_2 is the instance manager
-// (d and containsInstance tell whether an instance is still tracked; webview.InstanceManager names
-// it too); G_2 is the reply listener, the same class as app.ssl.PigeonChannelHandler built with a
+// (containsInstance, also named d, tells whether an instance is still tracked; webview.InstanceManager
+// names it too); G_2 is the reply listener, the same class as app.ssl.PigeonChannelHandler built with a
 // callback and a kind.
 package gd
 
@@ -14,7 +14,7 @@ open class c_2 {
         instances.add(instance)
     }
 
-    fun d(instance: Any): Boolean = instance in instances
+    fun d(instance: Any): Boolean = containsInstance(instance)
 
     fun containsInstance(instance: Any?): Boolean = instance in instances
 }
