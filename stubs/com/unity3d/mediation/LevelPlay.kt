@@ -1,6 +1,7 @@
-// Stand-ins for the mediation SDK's init request and listener; only passed along.
+// Stand-in for the mediation SDK's entry point (impression data listeners).
 package com.unity3d.mediation
 
-open class LevelPlayInitRequest
-
-interface LevelPlayInitListener
+object LevelPlay {
+    @JvmStatic
+    fun addImpressionDataListener(listener: Any?) {}
+}
