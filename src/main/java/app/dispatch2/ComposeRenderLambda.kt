@@ -92,7 +92,7 @@ class ComposeRenderLambda(
                 // RenderLambda.
                 val composer = p1 as UiComposer
                 val changed = (p2 as Number).toInt()
-                val orientationCheck = secondCapture as ContentController
+                val contentController = secondCapture as ContentController
                 val contentState = firstCapture as ContentState
                 // The body is skipped only when the low two bits of changed equal 2 and the
                 // composer also reports it may skip. For example, changed = 6 gives 6 and 3 = 2,
@@ -101,14 +101,14 @@ class ComposeRenderLambda(
                 if (skipAll) { (composer as UiComposerImpl).skipToGroupEnd() } else {
                     val composerImpl = composer as UiComposerImpl
                     val dirty = composerImpl.changedInstance(contentState) or
-                            composerImpl.changedInstance(orientationCheck)
-                    val getRows = fourthCapture as StateHolder
+                            composerImpl.changedInstance(contentController)
+                    val stateHolder = fourthCapture as StateHolder
                     var remembered = composerImpl.rememberedValue()
-                    // The handler is rebuilt when either contentState or orientationCheck is a
+                    // The handler is rebuilt when either contentState or contentController is a
                     // different instance, or on first composition when the slot still holds
                     // EmptyKey.Empty. Otherwise the stored instance is reused.
                     if (dirty or (remembered === EmptyKey.Empty)) {
-                        remembered = RenderCallback(getRows, contentState, orientationCheck, 0)
+                        remembered = RenderCallback(stateHolder, contentState, contentController, 0)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     // The effect is keyed on contentState, with the remembered handler as its
