@@ -98,7 +98,7 @@ class ComposeRenderLambda(
                 // composer also reports it may skip. For example, changed = 6 gives 6 and 3 = 2,
                 // so it can skip, while changed = 0 always runs the body.
                 val skipAll = (changed and 3) == 2 && (composer as UiComposerImpl).getSkipHere()
-                if (skipAll) { (composer as UiComposerImpl).skipToGroupEnd() } else {
+                if (skipAll) { composer.skipToGroupEnd() } else {
                     val composerImpl = composer as UiComposerImpl
                     val dirty = composerImpl.changedInstance(contentState) or
                             composerImpl.changedInstance(contentController)
@@ -178,7 +178,7 @@ class ComposeRenderLambda(
                 val act = thirdCapture as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.k_2
                 val composer = p1 as UiComposer
                 val changed = (p2 as Number).toInt()
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).getSkipHere()) { (composer as UiComposerImpl).skipToGroupEnd() } else {
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).getSkipHere()) { composer.skipToGroupEnd() } else {
                     val adEventListener: Activity = firstCapture as MraidActivity
                     val adContent = secondCapture as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.k_2
                     val mraidWebView: WebView = act.c
