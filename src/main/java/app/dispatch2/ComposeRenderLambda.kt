@@ -318,12 +318,12 @@ class ComposeRenderLambda(
                 return UnitValue.instance
             }
             else -> {
-                val rowData = p1 as UiComposer
+                val composer = p1 as UiComposer
                 val changed = (p2 as Number).toInt()
                 val playerState = firstCapture as ScreenState
                 val notSkippable = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = rowData as UiComposerImpl
+                val composerImpl = composer as UiComposerImpl
                 if (composerImpl.shouldExecute(forceFlag, notSkippable)) {
                     // firstCapture must be a PlayerState as well as a ScreenState, otherwise this
                     // cast throws.
@@ -335,22 +335,22 @@ class ComposeRenderLambda(
                     // rebuilt when playerState changes. The first uses case 1 of ItemCallback and
                     // the second uses case 2.
                     val captured = composerImpl.changed(playerState)
-                    var onIndex = composerImpl.rememberedValue()
+                    var remembered = composerImpl.rememberedValue()
                     val empty = EmptyKey.Empty
-                    if (captured or (onIndex === empty)) {
-                        onIndex = ItemCallback(playerState, 1)
-                        composerImpl.updateRememberedValue(onIndex)
+                    if (captured or (remembered === empty)) {
+                        remembered = ItemCallback(playerState, 1)
+                        composerImpl.updateRememberedValue(remembered)
                     }
-                    val firstHandler = onIndex as Handler
+                    val firstHandler = remembered as Handler
                     val captured2 = composerImpl.changed(playerState)
-                    var onIndex2 = composerImpl.rememberedValue()
-                    if (captured2 or (onIndex2 === empty)) {
-                        onIndex2 = ItemCallback(playerState, 2)
-                        composerImpl.updateRememberedValue(onIndex2)
+                    var remembered2 = composerImpl.rememberedValue()
+                    if (captured2 or (remembered2 === empty)) {
+                        remembered2 = ItemCallback(playerState, 2)
+                        composerImpl.updateRememberedValue(remembered2)
                     }
                     // Live values are read from ps on every execution, while the two callbacks
                     // come from remembered slots.
-                    PlayerControls.render(titleCell, soundState, sliderPosition, firstHandler, onIndex2 as Handler, secondCapture as SelectionState, ps.config, thirdCapture as IconStyle, (ps.iconState.value as IconData), fourthCapture as ButtonStyle, fifthCapture as ClickAction, composerImpl, 0)
+                    PlayerControls.render(titleCell, soundState, sliderPosition, firstHandler, remembered2 as Handler, secondCapture as SelectionState, ps.config, thirdCapture as IconStyle, (ps.iconState.value as IconData), fourthCapture as ButtonStyle, fifthCapture as ClickAction, composerImpl, 0)
                 } else { composerImpl.skipToGroupEnd() }
                 return UnitValue.instance
             }
