@@ -142,26 +142,26 @@ class ComposeRenderLambda(
                     val mainContent = thirdCapture as ComposableBlock
                     val defContent = fourthCapture as ActionContent
                     val cap = fifthCapture as Callback
-                    val vert = BoxLayout.measurePolicy(Alignments.boxAlignment, true)
-                    val skipIfEmpty = composerImpl.recomposeScope.hashCode()
+                    val measurePolicy = BoxLayout.measurePolicy(Alignments.boxAlignment, true)
+                    val compositeKeyHash = composerImpl.recomposeScope.hashCode()
                     // Locals and the materialized modifier are read before the node is begun, so
                     // that they are ready for the setters below.
-                    val offset = composerImpl.localData()
-                    val onIndex = ComposeFloat.materialize(composerImpl, rowModifier)
+                    val locals = composerImpl.localData()
+                    val materialized = ComposeFloat.materialize(composerImpl, rowModifier)
                     val constructor = ComposeNode.factory
                     // Create the node while inserting, otherwise reuse the existing one
                     composerImpl.beginNode()
                     if (composerImpl.inserting) { composerImpl.createNode(constructor) } else { composerImpl.useNode() }
-                    ComposeSupport.set(ComposeNode.setMeasurePolicy, vert, composerImpl)
-                    ComposeSupport.set(ComposeNode.setLocals, offset, composerImpl)
-                    val offsetFromCenter = ComposeNode.setCompositeKeyHash
+                    ComposeSupport.set(ComposeNode.setMeasurePolicy, measurePolicy, composerImpl)
+                    ComposeSupport.set(ComposeNode.setLocals, locals, composerImpl)
+                    val setCompositeKeyHash = ComposeNode.setCompositeKeyHash
                     // The composite key hash is written on insert, or when the stored value
                     // differs from the current one. This avoids a redundant write on every
                     // recomposition.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != skipIfEmpty) {
-                        Pigeon.applyHash(skipIfEmpty, composerImpl, skipIfEmpty, offsetFromCenter)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                        Pigeon.applyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    ComposeSupport.set(ComposeNode.setModifier, onIndex, composerImpl)
+                    ComposeSupport.set(ComposeNode.setModifier, materialized, composerImpl)
                     // Child content runs after all node properties are set and before the node is
                     // closed.
                     mainContent.invoke(composerImpl, 0)
