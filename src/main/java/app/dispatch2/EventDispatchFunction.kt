@@ -37,10 +37,10 @@ class EventDispatchFunction(
         return when (caseIndex) {
             0 -> {
                 val host = target as C3.j_2
-                val connectTimeoutMillis = payload as List<*>
-                val lastJob = RegisteredListener(flag, connectTimeoutMillis, host)
-                host.h.j.a(lastJob)
-                T_2(4, host, lastJob)
+                val items = payload as List<*>
+                val listener = RegisteredListener(flag, items, host)
+                host.h.j.a(listener)
+                T_2(4, host, listener)
             }
 
             1 -> {
