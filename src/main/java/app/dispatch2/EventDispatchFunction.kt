@@ -45,22 +45,22 @@ class EventDispatchFunction(
 
             1 -> {
                 val state = target as P.z_2
-                val UnlockInfo = payload as A_2
-                val forLowerPolicyPoint = p1 as d1.y_2
+                val scope = payload as A_2
+                val receiver = p1 as d1.y_2
                 // flag picks the pair written: indices 0 and 1 under x and z, or 2 and 3 under y
                 // and A.
                 if (flag) {
-                    val highPolicyPoint = P.m_2(UnlockInfo, state, 0)
-                    val config = forLowerPolicyPoint as d1.k_2
-                    config.d(d1.j_2.x, d1.a_2(null, highPolicyPoint))
-                    val highPolicyPoint2 = P.m_2(UnlockInfo, state, 1)
-                    config.d(d1.j_2.z, d1.a_2(null, highPolicyPoint2))
+                    val action = P.m_2(scope, state, 0)
+                    val config = receiver as d1.k_2
+                    config.d(d1.j_2.x, d1.a_2(null, action))
+                    val action2 = P.m_2(scope, state, 1)
+                    config.d(d1.j_2.z, d1.a_2(null, action2))
                 } else {
-                    val clickCallback = P.m_2(UnlockInfo, state, 2)
-                    val config = forLowerPolicyPoint as d1.k_2
-                    config.d(d1.j_2.y, d1.a_2(null, clickCallback))
-                    val limitAction = P.m_2(UnlockInfo, state, 3)
-                    config.d(d1.j_2.A, d1.a_2(null, limitAction))
+                    val action = P.m_2(scope, state, 2)
+                    val config = receiver as d1.k_2
+                    config.d(d1.j_2.y, d1.a_2(null, action))
+                    val action2 = P.m_2(scope, state, 3)
+                    config.d(d1.j_2.A, d1.a_2(null, action2))
                 }
                 Unit
             }
