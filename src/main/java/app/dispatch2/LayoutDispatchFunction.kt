@@ -44,24 +44,24 @@ class LayoutDispatchFunction(
             0 -> {
                 val list = target as List<*>
                 val collection = payload as Collection<*>
-                val firstJob = p1 as k0.n
-                bg.k_2.b(list, collection, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                bg.k_2.b(list, collection, composer, k0.b_2.A(1))
                 Unit
             }
 
             1 -> {
                 val state = target as t0.b_2
                 val content = payload as s0.c_2
-                val firstJob = p1 as k0.n
-                com.bumptech.glide.c_2.b(state, content, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                com.bumptech.glide.c_2.b(state, content, composer, k0.b_2.A(1))
                 Unit
             }
 
             2 -> {
                 val receiver = target as E.d_2
                 val item = payload as E.c_2
-                val firstJob = p1 as k0.n
-                receiver.a(item, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                receiver.a(item, composer, k0.b_2.A(1))
                 Unit
             }
 
@@ -162,16 +162,16 @@ class LayoutDispatchFunction(
             9 -> {
                 val source = target as W.g_2
                 val config = payload as W.c_2
-                val firstJob = p1 as k0.n
-                Y.m_2.a(source, config, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                Y.m_2.a(source, config, composer, k0.b_2.A(1))
                 Unit
             }
 
             10 -> {
                 val renderer = target as Y.s_2
                 val drawable = payload as Drawable
-                val firstJob = p1 as k0.n
-                renderer.b(drawable, firstJob, k0.b_2.A(49))
+                val composer = p1 as k0.n
+                renderer.b(drawable, composer, k0.b_2.A(49))
                 Unit
             }
 
@@ -179,16 +179,16 @@ class LayoutDispatchFunction(
                 val receiver = target as w0.r_2
                 @Suppress("UNCHECKED_CAST")
                 val callback = payload as Function1<Any?, Any?>
-                val firstJob = p1 as k0.n
-                com.facebook.appevents.h_2.K(receiver, callback, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                com.facebook.appevents.h_2.K(receiver, callback, composer, k0.b_2.A(1))
                 Unit
             }
 
             12 -> {
                 val renderer = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.r_2
                 val node = payload as w0.r_2
-                val firstJob = p1 as k0.n
-                Lf.d_2.h(renderer, node, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                Lf.d_2.h(renderer, node, composer, k0.b_2.A(1))
                 Unit
             }
 
@@ -290,8 +290,8 @@ class LayoutDispatchFunction(
             16 -> {
                 val node = target as w0.r_2
                 val content = payload as s0.c_2
-                val firstJob = p1 as k0.n
-                a.a_2.a(node, content, firstJob, k0.b_2.A(49))
+                val composer = p1 as k0.n
+                a.a_2.a(node, content, composer, k0.b_2.A(49))
                 Unit
             }
 
@@ -334,24 +334,24 @@ class LayoutDispatchFunction(
             18 -> {
                 val source = target as g1.P_2
                 val content = payload as s0.c_2
-                val firstJob = p1 as k0.n
-                J_2.a(source, content, firstJob, k0.b_2.A(49))
+                val composer = p1 as k0.n
+                J_2.a(source, content, composer, k0.b_2.A(49))
                 Unit
             }
 
             19 -> {
                 val component = target as b1_2
                 val item = payload as C4.i_2
-                val firstJob = p1 as k0.n
-                component.a(item, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                component.a(item, composer, k0.b_2.A(1))
                 Unit
             }
 
             20 -> {
                 val component = target as h1_2
                 val it = payload as n3
-                val firstJob = p1 as k0.n
-                component.a(it, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                component.a(it, composer, k0.b_2.A(1))
                 Unit
             }
 
