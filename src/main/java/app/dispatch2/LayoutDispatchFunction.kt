@@ -79,13 +79,13 @@ class LayoutDispatchFunction(
 
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val iStore = target as Array<Ge.i_2>
-                val SourceDownloadEntity = payload as Ref.IntRef
+                val array = target as Array<Ge.i_2>
+                val index = payload as Ref.IntRef
                 val element = p2 as Ge.g_2
                 // Writes at the current index and then advances it, so the IntRef counts the
                 // elements stored; an index past the array end throws
                 // ArrayIndexOutOfBoundsException.
-                iStore[SourceDownloadEntity.element++] = element
+                array[index.element++] = element
                 Unit
             }
 
