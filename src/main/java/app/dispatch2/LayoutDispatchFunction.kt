@@ -94,8 +94,8 @@ class LayoutDispatchFunction(
                 val content = payload as s0.c_2
                 val it2 = p1 as p0_2
                 val it = p2 as s1.a_2
-                val INSTANCE = androidx.compose.foundation.layout.b_2(it2, it.a)
-                val wrapped = ContentDispatchFunction(3, content, INSTANCE)
+                val scope = androidx.compose.foundation.layout.b_2(it2, it.a)
+                val wrapped = ContentDispatchFunction(3, content, scope)
                 policy.d(it2, it2.D0(Unit, s0.c_2(-431986394, wrapped, true)), it.a)
             }
 
