@@ -319,7 +319,7 @@ class LayoutDispatchFunction(
                 // The handler path needs API 28 or later, non-null text, range and handler, and a
                 // handler that is an e0.s_2. Otherwise action runs at once, and U.b_2.a is called
                 // only if text and range both exist.
-                if (Build.VERSION.SDK_INT >= 28 && text != null && range != null && handler != null && handler is e0.s_2) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && text != null && range != null && handler != null && handler is e0.s_2) {
                     handler.b(adFormat, text, range.a, action)
                     U.b_2.a(adFormat, context, value, text, range.a)
                 } else {
