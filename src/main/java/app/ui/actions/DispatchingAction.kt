@@ -336,13 +336,13 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
                 return Unit
             }
             21 -> {
-                val context = payload as View
-                val current = p1 as Context
-                val newContainer = FrameLayout(current)
+                val view = payload as View
+                val context = p1 as Context
+                val newContainer = FrameLayout(context)
                 // LayoutParams(-1, -1) means MATCH_PARENT both ways, so the view fills the new
                 // container. addView throws IllegalStateException if the view already has a
                 // parent.
-                newContainer.addView(context, ViewGroup.LayoutParams(-1, -1))
+                newContainer.addView(view, ViewGroup.LayoutParams(-1, -1))
                 return newContainer
             }
             22 -> {
