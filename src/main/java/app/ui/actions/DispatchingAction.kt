@@ -339,10 +339,10 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
                 val view = payload as View
                 val context = p1 as Context
                 val newContainer = FrameLayout(context)
-                // LayoutParams(-1, -1) means MATCH_PARENT both ways, so the view fills the new
+                // MATCH_PARENT both ways makes the view fill the new
                 // container. addView throws IllegalStateException if the view already has a
                 // parent.
-                newContainer.addView(view, ViewGroup.LayoutParams(-1, -1))
+                newContainer.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 return newContainer
             }
             22 -> {
