@@ -353,11 +353,11 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
                 return Unit
             }
             23 -> {
-                val dispatcher = payload as PressNode
-                val size = p1 as Position
+                val node = payload as PressNode
+                val position = p1 as Position
                 // The press is handled in a coroutine on the node's scope, so invoke returns
                 // before it finishes.
-                dispatcher.nodeScope().launch(block = PressJob(dispatcher, size, null, 1))
+                node.nodeScope().launch(block = PressJob(node, position, null, 1))
                 return Unit
             }
             24 -> {
