@@ -289,15 +289,15 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
             }
             18 -> {
                 val component = payload as com.moloco.sdk.internal.services.bidtoken.x_2
-                val exception = p1 as RetryBuilder
+                val builder = p1 as RetryBuilder
 
                 val condition = NavStateSaver(24)
-                exception.delay = RetryDelay(0, condition)
-                exception.backoff = RetryBackoff(true)
+                builder.delay = RetryDelay(0, condition)
+                builder.backoff = RetryBackoff(true)
                 val strategy = RetryStrategy(0)
-                exception.maxRetries = 10
-                exception.strategy = strategy
-                exception.onRetry = Retryable(component, 14)
+                builder.maxRetries = 10
+                builder.strategy = strategy
+                builder.onRetry = Retryable(component, 14)
                 return Unit
             }
             19 -> {
