@@ -205,7 +205,7 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
             }
             9 -> {
                 val args = payload as Subscription
-                val float = p1 as ScopeReceiver
+                val scope = p1 as ScopeReceiver
                 return DisposeHandle(args, 6)
             }
             10 -> {
