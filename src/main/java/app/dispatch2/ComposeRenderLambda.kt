@@ -92,23 +92,23 @@ class ComposeRenderLambda(
                 // RenderLambda.
                 val composer = p1 as UiComposer
                 val changed = (p2 as Number).toInt()
-                val orientationCheck = secondCapture as ContentController
+                val contentController = secondCapture as ContentController
                 val contentState = firstCapture as ContentState
                 // The body is skipped only when the low two bits of changed equal 2 and the
                 // composer also reports it may skip. For example, changed = 6 gives 6 and 3 = 2,
                 // so it can skip, while changed = 0 always runs the body.
                 val skipAll = (changed and 3) == 2 && (composer as UiComposerImpl).getSkipHere()
-                if (skipAll) { (composer as UiComposerImpl).skipToGroupEnd() } else {
+                if (skipAll) { composer.skipToGroupEnd() } else {
                     val composerImpl = composer as UiComposerImpl
                     val dirty = composerImpl.changedInstance(contentState) or
-                            composerImpl.changedInstance(orientationCheck)
-                    val getRows = fourthCapture as StateHolder
+                            composerImpl.changedInstance(contentController)
+                    val stateHolder = fourthCapture as StateHolder
                     var remembered = composerImpl.rememberedValue()
-                    // The handler is rebuilt when either contentState or orientationCheck is a
+                    // The handler is rebuilt when either contentState or contentController is a
                     // different instance, or on first composition when the slot still holds
                     // EmptyKey.Empty. Otherwise the stored instance is reused.
                     if (dirty or (remembered === EmptyKey.Empty)) {
-                        remembered = RenderCallback(getRows, contentState, orientationCheck, 0)
+                        remembered = RenderCallback(stateHolder, contentState, contentController, 0)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     // The effect is keyed on contentState, with the remembered handler as its
@@ -142,26 +142,26 @@ class ComposeRenderLambda(
                     val mainContent = thirdCapture as ComposableBlock
                     val defContent = fourthCapture as ActionContent
                     val cap = fifthCapture as Callback
-                    val vert = BoxLayout.measurePolicy(Alignments.boxAlignment, true)
-                    val skipIfEmpty = composerImpl.recomposeScope.hashCode()
+                    val measurePolicy = BoxLayout.measurePolicy(Alignments.boxAlignment, true)
+                    val compositeKeyHash = composerImpl.recomposeScope.hashCode()
                     // Locals and the materialized modifier are read before the node is begun, so
                     // that they are ready for the setters below.
-                    val offset = composerImpl.localData()
-                    val onIndex = ComposeFloat.materialize(composerImpl, rowModifier)
+                    val locals = composerImpl.localData()
+                    val materialized = ComposeFloat.materialize(composerImpl, rowModifier)
                     val constructor = ComposeNode.factory
                     // Create the node while inserting, otherwise reuse the existing one
                     composerImpl.beginNode()
                     if (composerImpl.inserting) { composerImpl.createNode(constructor) } else { composerImpl.useNode() }
-                    ComposeSupport.set(ComposeNode.setMeasurePolicy, vert, composerImpl)
-                    ComposeSupport.set(ComposeNode.setLocals, offset, composerImpl)
-                    val offsetFromCenter = ComposeNode.setCompositeKeyHash
+                    ComposeSupport.set(ComposeNode.setMeasurePolicy, measurePolicy, composerImpl)
+                    ComposeSupport.set(ComposeNode.setLocals, locals, composerImpl)
+                    val setCompositeKeyHash = ComposeNode.setCompositeKeyHash
                     // The composite key hash is written on insert, or when the stored value
                     // differs from the current one. This avoids a redundant write on every
                     // recomposition.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != skipIfEmpty) {
-                        Pigeon.applyHash(skipIfEmpty, composerImpl, skipIfEmpty, offsetFromCenter)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                        Pigeon.applyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    ComposeSupport.set(ComposeNode.setModifier, onIndex, composerImpl)
+                    ComposeSupport.set(ComposeNode.setModifier, materialized, composerImpl)
                     // Child content runs after all node properties are set and before the node is
                     // closed.
                     mainContent.invoke(composerImpl, 0)
@@ -178,7 +178,7 @@ class ComposeRenderLambda(
                 val act = thirdCapture as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.k_2
                 val composer = p1 as UiComposer
                 val changed = (p2 as Number).toInt()
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).getSkipHere()) { (composer as UiComposerImpl).skipToGroupEnd() } else {
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).getSkipHere()) { composer.skipToGroupEnd() } else {
                     val adEventListener: Activity = firstCapture as MraidActivity
                     val adContent = secondCapture as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.k_2
                     val mraidWebView: WebView = act.c
@@ -318,12 +318,12 @@ class ComposeRenderLambda(
                 return UnitValue.instance
             }
             else -> {
-                val rowData = p1 as UiComposer
+                val composer = p1 as UiComposer
                 val changed = (p2 as Number).toInt()
                 val playerState = firstCapture as ScreenState
                 val notSkippable = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = rowData as UiComposerImpl
+                val composerImpl = composer as UiComposerImpl
                 if (composerImpl.shouldExecute(forceFlag, notSkippable)) {
                     // firstCapture must be a PlayerState as well as a ScreenState, otherwise this
                     // cast throws.
@@ -335,22 +335,22 @@ class ComposeRenderLambda(
                     // rebuilt when playerState changes. The first uses case 1 of ItemCallback and
                     // the second uses case 2.
                     val captured = composerImpl.changed(playerState)
-                    var onIndex = composerImpl.rememberedValue()
+                    var remembered = composerImpl.rememberedValue()
                     val empty = EmptyKey.Empty
-                    if (captured or (onIndex === empty)) {
-                        onIndex = ItemCallback(playerState, 1)
-                        composerImpl.updateRememberedValue(onIndex)
+                    if (captured or (remembered === empty)) {
+                        remembered = ItemCallback(playerState, 1)
+                        composerImpl.updateRememberedValue(remembered)
                     }
-                    val firstHandler = onIndex as Handler
+                    val firstHandler = remembered as Handler
                     val captured2 = composerImpl.changed(playerState)
-                    var onIndex2 = composerImpl.rememberedValue()
-                    if (captured2 or (onIndex2 === empty)) {
-                        onIndex2 = ItemCallback(playerState, 2)
-                        composerImpl.updateRememberedValue(onIndex2)
+                    var remembered2 = composerImpl.rememberedValue()
+                    if (captured2 or (remembered2 === empty)) {
+                        remembered2 = ItemCallback(playerState, 2)
+                        composerImpl.updateRememberedValue(remembered2)
                     }
                     // Live values are read from ps on every execution, while the two callbacks
                     // come from remembered slots.
-                    PlayerControls.render(titleCell, soundState, sliderPosition, firstHandler, onIndex2 as Handler, secondCapture as SelectionState, ps.config, thirdCapture as IconStyle, (ps.iconState.value as IconData), fourthCapture as ButtonStyle, fifthCapture as ClickAction, composerImpl, 0)
+                    PlayerControls.render(titleCell, soundState, sliderPosition, firstHandler, remembered2 as Handler, secondCapture as SelectionState, ps.config, thirdCapture as IconStyle, (ps.iconState.value as IconData), fourthCapture as ButtonStyle, fifthCapture as ClickAction, composerImpl, 0)
                 } else { composerImpl.skipToGroupEnd() }
                 return UnitValue.instance
             }

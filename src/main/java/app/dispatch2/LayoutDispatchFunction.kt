@@ -44,24 +44,24 @@ class LayoutDispatchFunction(
             0 -> {
                 val list = target as List<*>
                 val collection = payload as Collection<*>
-                val firstJob = p1 as k0.n
-                bg.k_2.b(list, collection, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                bg.k_2.b(list, collection, composer, k0.b_2.A(1))
                 Unit
             }
 
             1 -> {
                 val state = target as t0.b_2
                 val content = payload as s0.c_2
-                val firstJob = p1 as k0.n
-                com.bumptech.glide.c_2.b(state, content, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                com.bumptech.glide.c_2.b(state, content, composer, k0.b_2.A(1))
                 Unit
             }
 
             2 -> {
                 val receiver = target as E.d_2
                 val item = payload as E.c_2
-                val firstJob = p1 as k0.n
-                receiver.a(item, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                receiver.a(item, composer, k0.b_2.A(1))
                 Unit
             }
 
@@ -79,13 +79,13 @@ class LayoutDispatchFunction(
 
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val iStore = target as Array<Ge.i_2>
-                val SourceDownloadEntity = payload as Ref.IntRef
+                val array = target as Array<Ge.i_2>
+                val index = payload as Ref.IntRef
                 val element = p2 as Ge.g_2
                 // Writes at the current index and then advances it, so the IntRef counts the
                 // elements stored; an index past the array end throws
                 // ArrayIndexOutOfBoundsException.
-                iStore[SourceDownloadEntity.element++] = element
+                array[index.element++] = element
                 Unit
             }
 
@@ -94,8 +94,8 @@ class LayoutDispatchFunction(
                 val content = payload as s0.c_2
                 val it2 = p1 as p0_2
                 val it = p2 as s1.a_2
-                val INSTANCE = androidx.compose.foundation.layout.b_2(it2, it.a)
-                val wrapped = ContentDispatchFunction(3, content, INSTANCE)
+                val scope = androidx.compose.foundation.layout.b_2(it2, it.a)
+                val wrapped = ContentDispatchFunction(3, content, scope)
                 policy.d(it2, it2.D0(Unit, s0.c_2(-431986394, wrapped, true)), it.a)
             }
 
@@ -162,16 +162,16 @@ class LayoutDispatchFunction(
             9 -> {
                 val source = target as W.g_2
                 val config = payload as W.c_2
-                val firstJob = p1 as k0.n
-                Y.m_2.a(source, config, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                Y.m_2.a(source, config, composer, k0.b_2.A(1))
                 Unit
             }
 
             10 -> {
                 val renderer = target as Y.s_2
                 val drawable = payload as Drawable
-                val firstJob = p1 as k0.n
-                renderer.b(drawable, firstJob, k0.b_2.A(49))
+                val composer = p1 as k0.n
+                renderer.b(drawable, composer, k0.b_2.A(49))
                 Unit
             }
 
@@ -179,16 +179,16 @@ class LayoutDispatchFunction(
                 val receiver = target as w0.r_2
                 @Suppress("UNCHECKED_CAST")
                 val callback = payload as Function1<Any?, Any?>
-                val firstJob = p1 as k0.n
-                com.facebook.appevents.h_2.K(receiver, callback, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                com.facebook.appevents.h_2.K(receiver, callback, composer, k0.b_2.A(1))
                 Unit
             }
 
             12 -> {
                 val renderer = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.r_2
                 val node = payload as w0.r_2
-                val firstJob = p1 as k0.n
-                Lf.d_2.h(renderer, node, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                Lf.d_2.h(renderer, node, composer, k0.b_2.A(1))
                 Unit
             }
 
@@ -290,8 +290,8 @@ class LayoutDispatchFunction(
             16 -> {
                 val node = target as w0.r_2
                 val content = payload as s0.c_2
-                val firstJob = p1 as k0.n
-                a.a_2.a(node, content, firstJob, k0.b_2.A(49))
+                val composer = p1 as k0.n
+                a.a_2.a(node, content, composer, k0.b_2.A(49))
                 Unit
             }
 
@@ -319,7 +319,7 @@ class LayoutDispatchFunction(
                 // The handler path needs API 28 or later, non-null text, range and handler, and a
                 // handler that is an e0.s_2. Otherwise action runs at once, and U.b_2.a is called
                 // only if text and range both exist.
-                if (Build.VERSION.SDK_INT >= 28 && text != null && range != null && handler != null && handler is e0.s_2) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && text != null && range != null && handler != null && handler is e0.s_2) {
                     handler.b(adFormat, text, range.a, action)
                     U.b_2.a(adFormat, context, value, text, range.a)
                 } else {
@@ -334,24 +334,24 @@ class LayoutDispatchFunction(
             18 -> {
                 val source = target as g1.P_2
                 val content = payload as s0.c_2
-                val firstJob = p1 as k0.n
-                J_2.a(source, content, firstJob, k0.b_2.A(49))
+                val composer = p1 as k0.n
+                J_2.a(source, content, composer, k0.b_2.A(49))
                 Unit
             }
 
             19 -> {
                 val component = target as b1_2
                 val item = payload as C4.i_2
-                val firstJob = p1 as k0.n
-                component.a(item, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                component.a(item, composer, k0.b_2.A(1))
                 Unit
             }
 
             20 -> {
                 val component = target as h1_2
                 val it = payload as n3
-                val firstJob = p1 as k0.n
-                component.a(it, firstJob, k0.b_2.A(1))
+                val composer = p1 as k0.n
+                component.a(it, composer, k0.b_2.A(1))
                 Unit
             }
 

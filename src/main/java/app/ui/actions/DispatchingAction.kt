@@ -205,7 +205,7 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
             }
             9 -> {
                 val args = payload as Subscription
-                val float = p1 as ScopeReceiver
+                val scope = p1 as ScopeReceiver
                 return DisposeHandle(args, 6)
             }
             10 -> {
@@ -289,15 +289,15 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
             }
             18 -> {
                 val component = payload as com.moloco.sdk.internal.services.bidtoken.x_2
-                val exception = p1 as RetryBuilder
+                val builder = p1 as RetryBuilder
 
                 val condition = NavStateSaver(24)
-                exception.delay = RetryDelay(0, condition)
-                exception.backoff = RetryBackoff(true)
+                builder.delay = RetryDelay(0, condition)
+                builder.backoff = RetryBackoff(true)
                 val strategy = RetryStrategy(0)
-                exception.maxRetries = 10
-                exception.strategy = strategy
-                exception.onRetry = Retryable(component, 14)
+                builder.maxRetries = 10
+                builder.strategy = strategy
+                builder.onRetry = Retryable(component, 14)
                 return Unit
             }
             19 -> {
@@ -336,13 +336,13 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
                 return Unit
             }
             21 -> {
-                val context = payload as View
-                val current = p1 as Context
-                val newContainer = FrameLayout(current)
-                // LayoutParams(-1, -1) means MATCH_PARENT both ways, so the view fills the new
+                val view = payload as View
+                val context = p1 as Context
+                val newContainer = FrameLayout(context)
+                // MATCH_PARENT both ways makes the view fill the new
                 // container. addView throws IllegalStateException if the view already has a
                 // parent.
-                newContainer.addView(context, ViewGroup.LayoutParams(-1, -1))
+                newContainer.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 return newContainer
             }
             22 -> {
@@ -353,11 +353,11 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
                 return Unit
             }
             23 -> {
-                val dispatcher = payload as PressNode
-                val size = p1 as Position
+                val node = payload as PressNode
+                val position = p1 as Position
                 // The press is handled in a coroutine on the node's scope, so invoke returns
                 // before it finishes.
-                dispatcher.nodeScope().launch(block = PressJob(dispatcher, size, null, 1))
+                node.nodeScope().launch(block = PressJob(node, position, null, 1))
                 return Unit
             }
             24 -> {
