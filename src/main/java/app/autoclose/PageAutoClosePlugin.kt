@@ -18,7 +18,7 @@ class PageAutoClosePlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     private var channel: MethodChannel? = null
     private var eventChannel: EventChannel? = null
     private var autoClose: ActivityTracker? = null
-    private var tracker: ActivityTracker2? = null
+    private var tracker: ApplicationActiveTracker? = null
 
     private var activity: Activity? = null
 
@@ -41,7 +41,7 @@ class PageAutoClosePlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         }
         autoClose = tracker
 
-        val lifecycleTracker = ActivityTracker2(application)
+        val lifecycleTracker = ApplicationActiveTracker(application)
         if (!lifecycleTracker.registered) {
             application.registerActivityLifecycleCallbacks(lifecycleTracker)
             lifecycleTracker.registered = true

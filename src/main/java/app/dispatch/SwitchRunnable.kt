@@ -24,7 +24,7 @@ import engine.IdleOwner
 import engine.ListenerCollection
 import executors.TaskExecutor
 import flags.ActiveFlag
-import app.autoclose.ActivityTracker2
+import app.autoclose.ApplicationActiveTracker
 import futures.Cancellation
 import jobs.CancellableJob
 import listening.ConstraintsListeners
@@ -207,7 +207,7 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                 }
             }
             10 -> {
-                val tracker = target as ActivityTracker2
+                val tracker = target as ApplicationActiveTracker
                 val hasFocused = tracker.resumedActivities.isNotEmpty()
                 // The listener is told only when focus actually changes, not on every run.
                 if (hasFocused != tracker.resumed) {

@@ -11,10 +11,10 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 /**
- * Bridges the "bd_page_autoclose" method channel and its "application_active" event stream to two
- * lifecycle trackers registered on the Application.
+ * Tells the "bd_page_autoclose/application_active" event stream whether any activity of the
+ * Application is resumed.
  */
-internal class ActivityTracker2(val application: Application) :
+internal class ApplicationActiveTracker(val application: Application) :
     Application.ActivityLifecycleCallbacks, EventChannel.StreamHandler {
 
     val handler = Handler(Looper.getMainLooper())
