@@ -26,7 +26,7 @@ class ActivityTracker(val application: Application) : Application.ActivityLifecy
     val ready: Boolean get() = pending
     var registered = false
     val mainHandler = Handler(Looper.getMainLooper())
-    var lastName: String? = null
+    var sessionId: String? = null
     var excludedActivities: Set<String> = emptySet()
     var excludedPrefixes: List<String> = emptyList()
 

@@ -121,7 +121,7 @@ class PageAutoClosePlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 val act = activity
                 synchronized(tracker) {
                     tracker.pending = true
-                    tracker.lastName = sessionId
+                    tracker.sessionId = sessionId
                     if (act != null && !tracker.isExcludedActivity(act)) {
                         tracker.fallbackActivity = WeakReference(act)
                     }
@@ -157,9 +157,9 @@ class PageAutoClosePlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                     synchronized(tracker) {
                         // Matching ids clear the session, and so does a null on either side, so a
                         // call without an id clears any session.
-                        if (sessionId == null || tracker.lastName == null || sessionId == tracker.lastName) {
+                        if (sessionId == null || tracker.sessionId == null || sessionId == tracker.sessionId) {
                             tracker.pending = false
-                            tracker.lastName = null
+                            tracker.sessionId = null
                             tracker.running = false
                         }
                     }
