@@ -159,7 +159,7 @@ class DispatchRunnable : Runnable {
             0 -> {
                 val tracker = target as ActivityTracker
                 var activity = arg3 as Activity?
-                val confirmCallback = arg1 as u_2?
+                val dialogTexts = arg1 as u_2?
                 val callback = arg2 as ResultCallback
                 // Claims the tracker under its own lock, so only one dialog is in progress at a
                 // time and nothing starts before the tracker is ready.
@@ -204,12 +204,12 @@ class DispatchRunnable : Runnable {
                 // callback for when the dialog ends.
                 try {
                     AlertDialog.Builder(activity)
-                        .setTitle(confirmCallback!!.a as String?)
-                        .setMessage(confirmCallback.b as String?)
+                        .setTitle(dialogTexts!!.a as String?)
+                        .setMessage(dialogTexts.b as String?)
                         .setCancelable(true)
-                        .setNegativeButton(confirmCallback.d as String?, DialogNegativeListener(tracker, callback))
+                        .setNegativeButton(dialogTexts.d as String?, DialogNegativeListener(tracker, callback))
                         .setOnCancelListener(DialogCancelListener(tracker, callback))
-                        .setPositiveButton(confirmCallback.c as String?, DialogPositiveListener(activity, tracker, callback))
+                        .setPositiveButton(dialogTexts.c as String?, DialogPositiveListener(activity, tracker, callback))
                         .create()
                         .show()
                     return
@@ -292,9 +292,9 @@ class DispatchRunnable : Runnable {
                         // The tenant id is stored under the app name before initialization starts.
                         CorePlugin.tenantIds.put(appName, tenantId)
                     }
-                    val initializeApp = AppInstance.initialize(appOptions, plugin.applicationContext, appName)
+                    val appInstance = AppInstance.initialize(appOptions, plugin.applicationContext, appName)
                     val initSource = TaskCompletionSource<AppInitResult>()
-                    FlutterFirebasePlugin.cachedThreadPool.execute(AppInitTask(plugin, initializeApp, initSource))
+                    FlutterFirebasePlugin.cachedThreadPool.execute(AppInitTask(plugin, appInstance, initSource))
                     // Tasks.await blocks this thread until initialization on the cached pool
                     // completes; it throws if called on the main thread.
                     source.setResult(Tasks.await(initSource.task))
