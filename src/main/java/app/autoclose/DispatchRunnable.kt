@@ -520,22 +520,22 @@ class DispatchRunnable : Runnable {
                 // Every kind not matched above lands here, so an unknown kind fails on these
                 // casts.
                 val metadata = target as o1_2
-                val mediaFile = arg3 as String
-                val adAssets = arg1 as Map<String, String>
+                val sessionId = arg3 as String
+                val entries = arg1 as Map<String, String>
                 val resources = arg2 as MutableList<String>
-                val crashlyticsFileMarker = metadata.a as MetadataFileStore
+                val metadataStore = metadata.a as MetadataFileStore
                 val markedReference = metadata.g as AtomicMarkableReference<String?>
                 val uuid = markedReference.reference
                 // The id is written only while the marked reference holds a value.
                 if (uuid != null) {
-                    crashlyticsFileMarker.writeId(mediaFile, uuid)
+                    metadataStore.writeId(sessionId, uuid)
                 }
                 // An empty map or list writes nothing for that part.
-                if (!adAssets.isEmpty()) {
-                    crashlyticsFileMarker.writeEntries(mediaFile, adAssets, false)
+                if (!entries.isEmpty()) {
+                    metadataStore.writeEntries(sessionId, entries, false)
                 }
                 if (!resources.isEmpty()) {
-                    crashlyticsFileMarker.writeList(mediaFile, resources)
+                    metadataStore.writeList(sessionId, resources)
                 }
             }
         }
