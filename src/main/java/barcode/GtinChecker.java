@@ -64,10 +64,9 @@ public abstract class GtinChecker extends k_2 {
         for (int i = length - 1; i >= 0; i -= 2) {
             int digit = digits.charAt(i) - 48;
             if (digit < 0 || digit > 9) {
-                BadFormatException shared = BadFormatException.SHARED;
                 // throwUnchecked always throws itself. Its RuntimeException return type only lets
                 // this line be written as a throw.
-                throw throwUnchecked(ExceptionPolicy.createNew ? new BadFormatException() : shared);
+                throw throwUnchecked(ExceptionPolicy.createNew ? new BadFormatException() : BadFormatException.SHARED);
             }
             sum += digit;
         }
@@ -75,8 +74,7 @@ public abstract class GtinChecker extends k_2 {
         for (int i = length - 2; i >= 0; i -= 2) {
             int digit = digits.charAt(i) - 48;
             if (digit < 0 || digit > 9) {
-                BadFormatException shared = BadFormatException.SHARED;
-                throw throwUnchecked(ExceptionPolicy.createNew ? new BadFormatException() : shared);
+                throw throwUnchecked(ExceptionPolicy.createNew ? new BadFormatException() : BadFormatException.SHARED);
             }
             sum += digit;
         }

@@ -257,8 +257,7 @@ class DispatchRunnable : Runnable {
                 // Any exception is passed to the completion source, so the waiting caller always
                 // gets a result or an error.
                 try {
-                    val analytics = plugin.analytics
-                    analytics.a.zzk(null, name, value, false)
+                    plugin.analytics.a.zzk(null, name, value, false)
                     completion.setResult(null)
                 } catch (e: Exception) {
                     completion.setException(e)
@@ -403,9 +402,8 @@ class DispatchRunnable : Runnable {
                 MaxFullscreenAdImpl.m(target as MaxFullscreenAdImpl?, arg1 as String?, arg2 as String?, arg3 as Activity?)
             }
             11 -> {
-                val p2Var = target as p2_2?
                 val viewGroup = arg1 as ViewGroup?
-                p2_2.d(p2Var, arg3 as Activity?, arg2 as AppLovinFullscreenAdViewObserver?, viewGroup)
+                p2_2.d(target as p2_2?, arg3 as Activity?, arg2 as AppLovinFullscreenAdViewObserver?, viewGroup)
             }
             12 -> {
                 val consentManager = target as com.applovin.impl.privacy.cmp.a_2?
