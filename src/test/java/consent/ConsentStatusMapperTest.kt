@@ -15,7 +15,7 @@ class ConsentStatusMapperTest {
         val idModes = ConsentStatusMapper.`$EnumSwitchMapping$0`
         assertEquals(listOf(1, 2, 3), listOf(ConsentConfig.IdMode.DISABLE_ID, ConsentConfig.IdMode.FALLBACK, ConsentConfig.IdMode.ALLOW_ID).map { idModes[it.ordinal] })
         val handlings = ConsentStatusMapper.`$EnumSwitchMapping$1`
-        val h = listOf(RemoteConfig.Privacy.IdHandling.DISABLE_ID, RemoteConfig.Privacy.IdHandling.ALLOW_ID, RemoteConfig.Privacy.IdHandling.LEGACY)
-        assertEquals(listOf(1, 2, 3), h.map { handlings[it.ordinal] })
+        val modes = listOf(RemoteConfig.Privacy.IdHandling.DISABLE_ID, RemoteConfig.Privacy.IdHandling.ALLOW_ID, RemoteConfig.Privacy.IdHandling.LEGACY)
+        assertEquals(listOf(1, 2, 3), modes.map { handlings[it.ordinal] })
     }
 }
