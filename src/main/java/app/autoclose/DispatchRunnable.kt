@@ -159,7 +159,7 @@ class DispatchRunnable : Runnable {
             0 -> {
                 val tracker = target as ActivityTracker
                 var activity = arg3 as Activity?
-                val confirmCallback = arg1 as u_2?
+                val dialogTexts = arg1 as u_2?
                 val callback = arg2 as ResultCallback
                 // Claims the tracker under its own lock, so only one dialog is in progress at a
                 // time and nothing starts before the tracker is ready.
@@ -204,12 +204,12 @@ class DispatchRunnable : Runnable {
                 // callback for when the dialog ends.
                 try {
                     AlertDialog.Builder(activity)
-                        .setTitle(confirmCallback!!.a as String?)
-                        .setMessage(confirmCallback.b as String?)
+                        .setTitle(dialogTexts!!.a as String?)
+                        .setMessage(dialogTexts.b as String?)
                         .setCancelable(true)
-                        .setNegativeButton(confirmCallback.d as String?, DialogNegativeListener(tracker, callback))
+                        .setNegativeButton(dialogTexts.d as String?, DialogNegativeListener(tracker, callback))
                         .setOnCancelListener(DialogCancelListener(tracker, callback))
-                        .setPositiveButton(confirmCallback.c as String?, DialogPositiveListener(activity, tracker, callback))
+                        .setPositiveButton(dialogTexts.c as String?, DialogPositiveListener(activity, tracker, callback))
                         .create()
                         .show()
                     return
@@ -257,8 +257,7 @@ class DispatchRunnable : Runnable {
                 // Any exception is passed to the completion source, so the waiting caller always
                 // gets a result or an error.
                 try {
-                    val analytics = plugin.analytics
-                    analytics.a.zzk(null, name, value, false)
+                    plugin.analytics.a.zzk(null, name, value, false)
                     completion.setResult(null)
                 } catch (e: Exception) {
                     completion.setException(e)
@@ -292,9 +291,9 @@ class DispatchRunnable : Runnable {
                         // The tenant id is stored under the app name before initialization starts.
                         CorePlugin.tenantIds.put(appName, tenantId)
                     }
-                    val initializeApp = AppInstance.initialize(appOptions, plugin.applicationContext, appName)
+                    val appInstance = AppInstance.initialize(appOptions, plugin.applicationContext, appName)
                     val initSource = TaskCompletionSource<AppInitResult>()
-                    FlutterFirebasePlugin.cachedThreadPool.execute(AppInitTask(plugin, initializeApp, initSource))
+                    FlutterFirebasePlugin.cachedThreadPool.execute(AppInitTask(plugin, appInstance, initSource))
                     // Tasks.await blocks this thread until initialization on the cached pool
                     // completes; it throws if called on the main thread.
                     source.setResult(Tasks.await(initSource.task))
@@ -403,9 +402,8 @@ class DispatchRunnable : Runnable {
                 MaxFullscreenAdImpl.m(target as MaxFullscreenAdImpl?, arg1 as String?, arg2 as String?, arg3 as Activity?)
             }
             11 -> {
-                val p2Var = target as p2_2?
                 val viewGroup = arg1 as ViewGroup?
-                p2_2.d(p2Var, arg3 as Activity?, arg2 as AppLovinFullscreenAdViewObserver?, viewGroup)
+                p2_2.d(target as p2_2?, arg3 as Activity?, arg2 as AppLovinFullscreenAdViewObserver?, viewGroup)
             }
             12 -> {
                 val consentManager = target as com.applovin.impl.privacy.cmp.a_2?
@@ -520,22 +518,22 @@ class DispatchRunnable : Runnable {
                 // Every kind not matched above lands here, so an unknown kind fails on these
                 // casts.
                 val metadata = target as o1_2
-                val mediaFile = arg3 as String
-                val adAssets = arg1 as Map<String, String>
+                val sessionId = arg3 as String
+                val entries = arg1 as Map<String, String>
                 val resources = arg2 as MutableList<String>
-                val crashlyticsFileMarker = metadata.a as MetadataFileStore
+                val metadataStore = metadata.a as MetadataFileStore
                 val markedReference = metadata.g as AtomicMarkableReference<String?>
                 val uuid = markedReference.reference
                 // The id is written only while the marked reference holds a value.
                 if (uuid != null) {
-                    crashlyticsFileMarker.writeId(mediaFile, uuid)
+                    metadataStore.writeId(sessionId, uuid)
                 }
                 // An empty map or list writes nothing for that part.
-                if (!adAssets.isEmpty()) {
-                    crashlyticsFileMarker.writeEntries(mediaFile, adAssets, false)
+                if (!entries.isEmpty()) {
+                    metadataStore.writeEntries(sessionId, entries, false)
                 }
                 if (!resources.isEmpty()) {
-                    crashlyticsFileMarker.writeList(mediaFile, resources)
+                    metadataStore.writeList(sessionId, resources)
                 }
             }
         }
