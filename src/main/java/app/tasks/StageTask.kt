@@ -71,10 +71,10 @@ class StageTask(
                 val holder = captured as V4.v_2
                 val observer = holder.d
                 if (observer != null) {
-                    val d = observer.d
+                    val source = observer.d
                     observer.e.b(null)
-                    observer.c?.let { callback -> d.c(callback) }
-                    d.c(observer)
+                    observer.c?.let { callback -> source.c(callback) }
+                    source.c(observer)
                 }
                 holder.d = null
                 return D_2.a
@@ -267,18 +267,18 @@ class StageTask(
             13 -> return D_2.a
             14 -> {
                 val impressionTask = captured as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.g_2
-                val context = impressionTask.j
-                val impressions = context.d as ArrayList<*>?
+                val tracker = impressionTask.j
+                val impressions = tracker.d as ArrayList<*>?
                 if (impressions != null) {
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.v_2.g(
-                        context.f as l0_2,
+                        tracker.f as l0_2,
                         impressions,
                         null,
                         14
                     )
                     // Clearing the list after sending makes a rerun find null and skip sending
                     // these impressions again.
-                    context.d = null
+                    tracker.d = null
                 }
                 // Runs whether or not any impressions were pending.
                 impressionTask.a(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c_2.a)
@@ -286,18 +286,18 @@ class StageTask(
             }
             15 -> {
                 val impressionTask = captured as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.b_2
-                val context = impressionTask.e
-                val impressions = context.c as List<*>?
+                val tracker = impressionTask.e
+                val impressions = tracker.c as List<*>?
                 if (impressions != null) {
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.v_2.g(
-                        context.f as l0_2,
+                        tracker.f as l0_2,
                         impressions,
                         null,
                         14
                     )
                     // Clearing the list after sending makes a rerun find null and skip sending
                     // these impressions again.
-                    context.c = null
+                    tracker.c = null
                 }
                 // The display-started event is posted after the impressions are sent.
                 bf.C_2.C(
