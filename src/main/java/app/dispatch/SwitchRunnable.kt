@@ -208,11 +208,11 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
             }
             10 -> {
                 val tracker = target as ActivityTracker2
-                val hasFocused = tracker.resumedActivities.isNotEmpty()
-                // The listener is told only when focus actually changes, not on every run.
-                if (hasFocused != tracker.resumed) {
-                    tracker.resumed = hasFocused
-                    tracker.listener?.success(hasFocused)
+                val resumed = tracker.resumedActivities.isNotEmpty()
+                // The listener is told only when the resumed state changes, not on every run.
+                if (resumed != tracker.resumed) {
+                    tracker.resumed = resumed
+                    tracker.listener?.success(resumed)
                 }
             }
             11 -> {
