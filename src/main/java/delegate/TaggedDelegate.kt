@@ -156,8 +156,8 @@ class TaggedDelegate(
 
         /** True for the codes of '0'..'9', '#' and '*'. */
         @JvmStatic
-        fun isDialpadKey(i: Int): Boolean {
-            return i in 48..57 || i == 35 || i == 42
+        fun isDialpadKey(code: Int): Boolean {
+            return code in 48..57 || code == 35 || code == 42
         }
     }
 
