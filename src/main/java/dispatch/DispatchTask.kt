@@ -225,7 +225,7 @@ class DispatchTask(
                     var current: Activity? = null
                     val ref = watcher.activityRef
                     if (ref != null) {
-                        current = ref.get() as Activity?
+                        current = ref.get()
                     }
                     // Report a change when the watched activity is gone or is another one
                     if (current == null || current !== activity) {
@@ -314,18 +314,15 @@ class DispatchTask(
                             continue
                         }
                         if (value is Long) {
-                            val longValue = (value as Number).toLong()
-                            builder.values.put(key, longValue.toString())
+                            builder.values.put(key, value.toString())
                             continue
                         }
                         if (value is Int) {
-                            val number = (value as Number).toInt().toLong()
-                            builder.values.put(key, number.toString())
+                            builder.values.put(key, value.toString())
                             continue
                         }
                         if (value is Double) {
-                            val doubleValue = (value as Number).toDouble()
-                            builder.values.put(key, doubleValue.toString())
+                            builder.values.put(key, value.toString())
                             continue
                         }
                         if (value == null) {
