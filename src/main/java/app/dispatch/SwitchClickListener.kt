@@ -58,8 +58,7 @@ class SwitchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val updated = TrackParams(builder)
                     (currentPlayer as MediaPlayerImpl).setTrackSelectionParameters(updated)
                     val adapter = controls.settingsAdapter
-                    val string = controls.resources.getString(2131886257)
-                    adapter.subtexts[1] = string
+                    adapter.subtexts[1] = controls.resources.getString(2131886257)
                     controls.settingsWindow.dismiss()
                 }
             }
@@ -134,8 +133,7 @@ class SwitchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val updated = SelectionParams(builder)
                     (currentPlayer as PlaybackPlayerImpl).setTrackSelectionParameters(updated)
                     val adapter = controls.settingsAdapter
-                    val string = controls.resources.getString(2131886257)
-                    adapter.subtexts[1] = string
+                    adapter.subtexts[1] = controls.resources.getString(2131886257)
                     controls.settingsWindow.dismiss()
                 }
             }
