@@ -318,8 +318,7 @@ class TaggedDelegate(
             setStartTime(trace.k.a)
             setDuration(trace.k.c(trace.l))
             for (counter in trace.e.values as Collection<Counter>) {
-                val name = counter.name
-                putCounter(counter.count.get(), name)
+                putCounter(counter.count.get(), counter.name)
             }
             // Subtraces are converted recursively with the same rules.
             for (subtrace in trace.h) {
@@ -401,12 +400,11 @@ class TaggedDelegate(
         }
 
         val controller = holder.value as ReportController
-        val sameController = holder.value as ReportController
         // Initialization runs before sending, and readyTask is set only after sendReports has been
         // called.
         ReportController.initialize(controller)
-        sameController.reportSender.sendReports(null, sameController.worker.executor)
-        sameController.readyTask.trySetResult(null)
+        controller.reportSender.sendReports(null, controller.worker.executor)
+        controller.readyTask.trySetResult(null)
 
         return Tasks.forResult(null)
     }
