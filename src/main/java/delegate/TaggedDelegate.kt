@@ -28,7 +28,6 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.perf.metrics.Trace
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.x_2
 import coroutines.CompletableResult
-import coroutines.CoroutineDispatchers
 import coroutines.Coroutines
 import coroutines.ResumableContinuation
 import counters.Counter
@@ -299,7 +298,6 @@ class TaggedDelegate(
      * Launches and returns at once, and the script runs later on the provider's dispatcher.
      */
     fun runScript(script: String) {
-        val dispatcher = CoroutineDispatchers.dispatcher
         Coroutines.launch(
             Coroutines.createScope(DispatcherProvider.dispatcher),
             null,

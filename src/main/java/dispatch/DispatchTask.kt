@@ -21,7 +21,6 @@ import media.TaggedProvider
 import modellog.DeleteResult
 import modellog.EventType
 import modellog.LogEvent
-import modellog.LoggingDefaults
 import models.ModelStore
 import monitor.AppStateTracker
 import network.RequestMetric
@@ -66,7 +65,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.E0_2
-import androidx.fragment.app.s0_2
 
 import com.applovin.impl.a1_2
 import com.applovin.impl.e3_2
@@ -439,7 +437,6 @@ class DispatchTask(
                 val inFragment = lastIn.c
                 val outFragment = firstOut.c
                 val isPop = transitionEffect.o
-                val transitionImpl = s0_2.a
                 // On a pop the outgoing fragment's enter callback is read, otherwise the incoming
                 // one's.
                 if (isPop) {
@@ -468,7 +465,6 @@ class DispatchTask(
                 if (logger.isEnabled()) {
                     try {
                         val transport = logger.transport
-                        val loggingConfig = LoggingDefaults.config
                         // Both required properties are always set here
                         val flags = (1 or 2 or 2).toByte()
                         if (flags.toInt() != 3) {

@@ -27,7 +27,6 @@ import media.MediaPlayerImpl
 import mediatracks.TrackParams
 import mediatracks.TrackParamsBuilder
 import playback.PlaybackPlayerImpl
-import playbackutil.PlaybackPlatform
 import playerui.PlayerControls
 import playerui.SettingsViewHolder
 import playerui.TrackSelectionAdapter
@@ -126,7 +125,6 @@ class SwitchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (player != null) {
                     val parameters = (player as PlaybackPlayerImpl).getTrackSelectionParameters()
                     val currentPlayer = controls.player
-                    val sdkInt = PlaybackPlatform.SDK_INT
                     val builder = SelectionParamsBuilder(parameters)
                     builder.clearTypeOverrides(1)
                     builder.resetTypeDisabled(1)

@@ -37,7 +37,6 @@ import mediaanalytics.MediaAnalyticsCollector
 import mediaanalytics.MediaAnalyticsEventTask
 import mediacodec.Latch
 import mediautil.MediaLog
-import mediautil.MediaPlatform
 import mediautil.PostingHandler
 import pending.PendingTask
 import platform.HostView
@@ -185,7 +184,6 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                 val player = target as MediaPlayerImpl
                 val sessionState: AudioSessionState = player.audioSessionState
                 val context = player.context
-                val sdkInt = MediaPlatform.SDK_INT
                 val sessionId: Int? = AudioManagers.getAudioManager(context).generateAudioSessionId()
                 // The id is stored before the task is posted, so the handler-side task sees the
                 // same value it was given.
@@ -259,7 +257,6 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                             val workSpecId = worker.id.toString()
                             val workSpec = workSpecDao.getWorkSpec(workSpecId)
                             if (workSpec == null) {
-                                val tag = ConstraintTrackingLog.TAG
                                 worker.d.set(androidx.work.l_2())
                             } else {
                                 val constraintsTracker = WorkConstraintsTracker(workManager.trackers)
