@@ -140,7 +140,7 @@ class TaggedDelegate(
                 // this nesting supplies that target.
                 25 -> TaggedDelegate(24)
                 else -> u_2.a()
-                    .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                    .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE)
             }
         }
 

@@ -60,6 +60,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.util.Pair
+import android.view.ActionMode
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
@@ -406,7 +407,7 @@ class DispatchTask(
                 val controller = param1 as SelectionController
                 val spec = param2 as MenuSpec?
                 val session = param3 as SelectionSession
-                val mode = controller.view.startActionMode(ActionModeCallback(spec), 1)
+                val mode = controller.view.startActionMode(ActionModeCallback(spec), ActionMode.TYPE_FLOATING)
                 controller.actionMode = mode
                 // If no action mode could be started, the session is closed here.
                 if (mode == null) {

@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Trace
 import android.util.Log
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.work.CoroutineWorker
@@ -279,8 +280,8 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                                             " threw exception in startWork."
                                         )
                                         // The stack trace goes to Log.d only when logger.a is at
-                                        // most 3, the value of Log.DEBUG.
-                                        if (logger.a <= 3) {
+                                        // most Log.DEBUG.
+                                        if (logger.a <= Log.DEBUG) {
                                             Log.d(tag, message, e)
                                         }
                                         // m_2 is set when worker.c is true under worker.b, l_2
@@ -345,10 +346,10 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
             22 -> {
                 val hostView = target as HostView
                 // The flag is cleared first so another exit can be scheduled. lastHoverEvent must
-                // be non-null and an ACTION_HOVER_EXIT (10), or this throws.
+                // be non-null and an ACTION_HOVER_EXIT, or this throws.
                 hostView.hoverExitScheduled = false
                 val event = hostView.lastHoverEvent!!
-                if (event.actionMasked != 10) { error("The ACTION_HOVER_EXIT event was not cleared.") }
+                if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) { error("The ACTION_HOVER_EXIT event was not cleared.") }
                 hostView.sendHoverEvent(event)
             }
             23 -> {
