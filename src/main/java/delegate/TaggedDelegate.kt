@@ -28,7 +28,6 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.perf.metrics.Trace
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.x_2
 import coroutines.CompletableResult
-import coroutines.CoroutineDispatchers
 import coroutines.Coroutines
 import coroutines.ResumableContinuation
 import counters.Counter
@@ -141,7 +140,7 @@ class TaggedDelegate(
                 // this nesting supplies that target.
                 25 -> TaggedDelegate(24)
                 else -> u_2.a()
-                    .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                    .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE)
             }
         }
 
@@ -156,8 +155,8 @@ class TaggedDelegate(
 
         /** True for the codes of '0'..'9', '#' and '*'. */
         @JvmStatic
-        fun isDialpadKey(i: Int): Boolean {
-            return i in 48..57 || i == 35 || i == 42
+        fun isDialpadKey(code: Int): Boolean {
+            return code in 48..57 || code == 35 || code == 42
         }
     }
 
@@ -299,7 +298,6 @@ class TaggedDelegate(
      * Launches and returns at once, and the script runs later on the provider's dispatcher.
      */
     fun runScript(script: String) {
-        val dispatcher = CoroutineDispatchers.dispatcher
         Coroutines.launch(
             Coroutines.createScope(DispatcherProvider.dispatcher),
             null,
@@ -318,8 +316,7 @@ class TaggedDelegate(
             setStartTime(trace.k.a)
             setDuration(trace.k.c(trace.l))
             for (counter in trace.e.values as Collection<Counter>) {
-                val name = counter.name
-                putCounter(counter.count.get(), name)
+                putCounter(counter.count.get(), counter.name)
             }
             // Subtraces are converted recursively with the same rules.
             for (subtrace in trace.h) {
@@ -401,12 +398,11 @@ class TaggedDelegate(
         }
 
         val controller = holder.value as ReportController
-        val sameController = holder.value as ReportController
         // Initialization runs before sending, and readyTask is set only after sendReports has been
         // called.
         ReportController.initialize(controller)
-        sameController.reportSender.sendReports(null, sameController.worker.executor)
-        sameController.readyTask.trySetResult(null)
+        controller.reportSender.sendReports(null, controller.worker.executor)
+        controller.readyTask.trySetResult(null)
 
         return Tasks.forResult(null)
     }

@@ -21,7 +21,6 @@ import media.TaggedProvider
 import modellog.DeleteResult
 import modellog.EventType
 import modellog.LogEvent
-import modellog.LoggingDefaults
 import models.ModelStore
 import monitor.AppStateTracker
 import network.RequestMetric
@@ -61,12 +60,12 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.util.Pair
+import android.view.ActionMode
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.E0_2
-import androidx.fragment.app.s0_2
 
 import com.applovin.impl.a1_2
 import com.applovin.impl.e3_2
@@ -225,7 +224,7 @@ class DispatchTask(
                     var current: Activity? = null
                     val ref = watcher.activityRef
                     if (ref != null) {
-                        current = ref.get() as Activity?
+                        current = ref.get()
                     }
                     // Report a change when the watched activity is gone or is another one
                     if (current == null || current !== activity) {
@@ -314,18 +313,15 @@ class DispatchTask(
                             continue
                         }
                         if (value is Long) {
-                            val longValue = (value as Number).toLong()
-                            builder.values.put(key, longValue.toString())
+                            builder.values.put(key, value.toString())
                             continue
                         }
                         if (value is Int) {
-                            val number = (value as Number).toInt().toLong()
-                            builder.values.put(key, number.toString())
+                            builder.values.put(key, value.toString())
                             continue
                         }
                         if (value is Double) {
-                            val doubleValue = (value as Number).toDouble()
-                            builder.values.put(key, doubleValue.toString())
+                            builder.values.put(key, value.toString())
                             continue
                         }
                         if (value == null) {
@@ -411,7 +407,7 @@ class DispatchTask(
                 val controller = param1 as SelectionController
                 val spec = param2 as MenuSpec?
                 val session = param3 as SelectionSession
-                val mode = controller.view.startActionMode(ActionModeCallback(spec), 1)
+                val mode = controller.view.startActionMode(ActionModeCallback(spec), ActionMode.TYPE_FLOATING)
                 controller.actionMode = mode
                 // If no action mode could be started, the session is closed here.
                 if (mode == null) {
@@ -442,7 +438,6 @@ class DispatchTask(
                 val inFragment = lastIn.c
                 val outFragment = firstOut.c
                 val isPop = transitionEffect.o
-                val transitionImpl = s0_2.a
                 // On a pop the outgoing fragment's enter callback is read, otherwise the incoming
                 // one's.
                 if (isPop) {
@@ -471,7 +466,6 @@ class DispatchTask(
                 if (logger.isEnabled()) {
                     try {
                         val transport = logger.transport
-                        val loggingConfig = LoggingDefaults.config
                         // Both required properties are always set here
                         val flags = (1 or 2 or 2).toByte()
                         if (flags.toInt() != 3) {

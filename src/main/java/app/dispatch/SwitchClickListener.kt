@@ -27,7 +27,6 @@ import media.MediaPlayerImpl
 import mediatracks.TrackParams
 import mediatracks.TrackParamsBuilder
 import playback.PlaybackPlayerImpl
-import playbackutil.PlaybackPlatform
 import playerui.PlayerControls
 import playerui.SettingsViewHolder
 import playerui.TrackSelectionAdapter
@@ -58,8 +57,7 @@ class SwitchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val updated = TrackParams(builder)
                     (currentPlayer as MediaPlayerImpl).setTrackSelectionParameters(updated)
                     val adapter = controls.settingsAdapter
-                    val string = controls.resources.getString(2131886257)
-                    adapter.subtexts[1] = string
+                    adapter.subtexts[1] = controls.resources.getString(2131886257)
                     controls.settingsWindow.dismiss()
                 }
             }
@@ -127,15 +125,13 @@ class SwitchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (player != null) {
                     val parameters = (player as PlaybackPlayerImpl).getTrackSelectionParameters()
                     val currentPlayer = controls.player
-                    val sdkInt = PlaybackPlatform.SDK_INT
                     val builder = SelectionParamsBuilder(parameters)
                     builder.clearTypeOverrides(1)
                     builder.resetTypeDisabled(1)
                     val updated = SelectionParams(builder)
                     (currentPlayer as PlaybackPlayerImpl).setTrackSelectionParameters(updated)
                     val adapter = controls.settingsAdapter
-                    val string = controls.resources.getString(2131886257)
-                    adapter.subtexts[1] = string
+                    adapter.subtexts[1] = controls.resources.getString(2131886257)
                     controls.settingsWindow.dismiss()
                 }
             }

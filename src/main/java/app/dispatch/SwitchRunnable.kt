@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Trace
 import android.util.Log
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.work.CoroutineWorker
@@ -37,7 +38,6 @@ import mediaanalytics.MediaAnalyticsCollector
 import mediaanalytics.MediaAnalyticsEventTask
 import mediacodec.Latch
 import mediautil.MediaLog
-import mediautil.MediaPlatform
 import mediautil.PostingHandler
 import pending.PendingTask
 import platform.HostView
@@ -185,7 +185,6 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                 val player = target as MediaPlayerImpl
                 val sessionState: AudioSessionState = player.audioSessionState
                 val context = player.context
-                val sdkInt = MediaPlatform.SDK_INT
                 val sessionId: Int? = AudioManagers.getAudioManager(context).generateAudioSessionId()
                 // The id is stored before the task is posted, so the handler-side task sees the
                 // same value it was given.
@@ -208,11 +207,11 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
             }
             10 -> {
                 val tracker = target as ApplicationActiveTracker
-                val hasFocused = tracker.resumedActivities.isNotEmpty()
-                // The listener is told only when focus actually changes, not on every run.
-                if (hasFocused != tracker.resumed) {
-                    tracker.resumed = hasFocused
-                    tracker.listener?.success(hasFocused)
+                val resumed = tracker.resumedActivities.isNotEmpty()
+                // The listener is told only when the resumed state changes, not on every run.
+                if (resumed != tracker.resumed) {
+                    tracker.resumed = resumed
+                    tracker.listener?.success(resumed)
                 }
             }
             11 -> {
@@ -259,7 +258,6 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                             val workSpecId = worker.id.toString()
                             val workSpec = workSpecDao.getWorkSpec(workSpecId)
                             if (workSpec == null) {
-                                val tag = ConstraintTrackingLog.TAG
                                 worker.d.set(androidx.work.l_2())
                             } else {
                                 val constraintsTracker = WorkConstraintsTracker(workManager.trackers)
@@ -282,8 +280,8 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                                             " threw exception in startWork."
                                         )
                                         // The stack trace goes to Log.d only when logger.a is at
-                                        // most 3, the value of Log.DEBUG.
-                                        if (logger.a <= 3) {
+                                        // most Log.DEBUG.
+                                        if (logger.a <= Log.DEBUG) {
                                             Log.d(tag, message, e)
                                         }
                                         // m_2 is set when worker.c is true under worker.b, l_2
@@ -348,10 +346,10 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
             22 -> {
                 val hostView = target as HostView
                 // The flag is cleared first so another exit can be scheduled. lastHoverEvent must
-                // be non-null and an ACTION_HOVER_EXIT (10), or this throws.
+                // be non-null and an ACTION_HOVER_EXIT, or this throws.
                 hostView.hoverExitScheduled = false
                 val event = hostView.lastHoverEvent!!
-                if (event.actionMasked != 10) { error("The ACTION_HOVER_EXIT event was not cleared.") }
+                if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) { error("The ACTION_HOVER_EXIT event was not cleared.") }
                 hostView.sendHoverEvent(event)
             }
             23 -> {
