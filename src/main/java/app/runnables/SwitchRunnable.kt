@@ -38,7 +38,6 @@ import com.vungle.ads.internal.ui.view.o_2
 import g1.A_2
 import g1.F_2
 import g1.P_2
-import app.ssl.Q_2
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.overlay.OverlayPresenter
 import java.net.HttpURLConnection
@@ -52,6 +51,7 @@ import o1.d_2
 import org.json.JSONObject
 import u0.f_2
 import u0.k_2
+import webview.WebViewClientProxy
 
 /**
  * Runnable that runs one of several captured tasks, selected by [caseId].
@@ -91,7 +91,7 @@ class SwitchRunnable(
      * Builds case 12. The handler goes to third, realm to fourth and host to fifth.
      */
     constructor(
-        instance: Q_2,
+        instance: WebViewClientProxy,
         view: WebView,
         handler: HttpAuthHandler,
         host: String,
@@ -268,20 +268,20 @@ class SwitchRunnable(
                 com.vungle.ads.internal.ui.c_2.e(this_, msg, obj, consent, presenter)
             }
             11 -> {
-                val instance = first as Q_2
+                val instance = first as WebViewClientProxy
                 val view = second as WebView
                 val realm = fifth as String
                 val account = third as String?
                 val args = fourth as String
-                val registrar = instance.a
+                val api = instance.api
                 val reply = A_2(22)
-                val instanceManager = registrar.a
-                val isImplWeakReference = instanceManager.c as gd.c_2
+                val registrar = api.registrar
+                val instanceManager = registrar.instanceManager as gd.c_2
                 // Sends only for an instance still tracked by the instance manager. Otherwise the
                 // missing-instance error is reported and nothing is sent.
-                if (isImplWeakReference.d(instance)) {
-                    val binaryMessenger = instanceManager.b as Bc.f_2
-                    val codec = instanceManager.p()
+                if (instanceManager.d(instance)) {
+                    val binaryMessenger = registrar.binaryMessenger as Bc.f_2
+                    val codec = registrar.createCodec()
                     // Must match the channel name the Dart side listens on, or the message is
                     // never delivered.
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest"
@@ -297,20 +297,20 @@ class SwitchRunnable(
                 }
             }
             12 -> {
-                val instance = first as Q_2
+                val instance = first as WebViewClientProxy
                 val view = second as WebView
                 val handler = third as HttpAuthHandler
                 val host = fifth as String
                 val realm = fourth as String
-                val registrar = instance.a
+                val api = instance.api
                 val reply = A_2(22)
-                val instanceManager = registrar.a
-                val isImplWeakReference = instanceManager.c as gd.c_2
+                val registrar = api.registrar
+                val instanceManager = registrar.instanceManager as gd.c_2
                 // Same guard as case 11: an untracked instance gets the missing-instance error and
                 // no message is sent.
-                if (isImplWeakReference.d(instance)) {
-                    val binaryMessenger = instanceManager.b as Bc.f_2
-                    val codec = instanceManager.p()
+                if (instanceManager.d(instance)) {
+                    val binaryMessenger = registrar.binaryMessenger as Bc.f_2
+                    val codec = registrar.createCodec()
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest"
                     val channel = n(binaryMessenger, channelName, codec, null, 2)
                     // Sent as instance, view, handler, host, realm. Host comes from fifth and

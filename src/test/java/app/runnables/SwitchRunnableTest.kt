@@ -5,7 +5,6 @@ import android.content.Intent
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import app.ssl.ChannelException
-import app.ssl.Q_2
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.common.util.concurrent.E_2
 import com.google.common.util.concurrent.F_2
@@ -26,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import registry.ChannelRegistry
+import webview.ClientApi
+import webview.Registrar
+import webview.WebViewClientProxy
 import java.net.InetSocketAddress
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -36,7 +38,7 @@ class SwitchRunnableTest {
     private val httpAuth = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest"
     private val messenger = BinaryMessenger()
     private val instances = gd.c_2()
-    private val client = Q_2(Q_2.Api(Q_2.Registrar(messenger, instances)))
+    private val client = WebViewClientProxy(ClientApi(Registrar(messenger, instances)))
     private val webView = WebView(RuntimeEnvironment.getApplication())
     private val authHandler = object : HttpAuthHandler() {}
 
