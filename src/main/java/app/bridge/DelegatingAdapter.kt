@@ -207,16 +207,16 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
     override fun onAdLoaded() {
         when (kind) {
             15 -> {
-                val ie = delegate as PendingAd
+                val pendingAd = delegate as PendingAd
                 @Suppress("UNCHECKED_CAST")
-                val bidCache = (ie.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>
-                bidCache.put((ie.request as AdRequest).key, ie.ad as CachedAd)
+                val bidCache = (pendingAd.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>
+                bidCache.put((pendingAd.request as AdRequest).key, pendingAd.ad as CachedAd)
             }
             else -> {
-                val ie = delegate as PendingAd
+                val pendingAd = delegate as PendingAd
                 @Suppress("UNCHECKED_CAST")
-                val bidCache = (ie.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>
-                bidCache.put((ie.request as AdRequest).key, ie.ad as RewardedAd)
+                val bidCache = (pendingAd.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>
+                bidCache.put((pendingAd.request as AdRequest).key, pendingAd.ad as RewardedAd)
             }
         }
     }
@@ -238,29 +238,29 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
         listener?.onAdHidden(adInfo)
     }
     override fun onFinish() {
-        val ie = delegate as DisplayCallbacks
-        val controller = ie.controller
+        val callbacks = delegate as DisplayCallbacks
+        val controller = callbacks.controller
         // The impression fires only when both a message and a callback are present. Otherwise the
         // finished timer has no effect.
         if (controller.message != null && controller.callback != null) {
-            Logging.logd("Impression timer onFinish for: " + (ie.controller.message.metadata.campaignId as String))
-            val timerTask = ie.controller.callback as ImpressionCallback
-            timerTask.trigger()
+            Logging.logd("Impression timer onFinish for: " + (callbacks.controller.message.metadata.campaignId as String))
+            val impressionCallback = callbacks.controller.callback as ImpressionCallback
+            impressionCallback.trigger()
         }
     }
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-        val ie = delegate as RewardedAdHandler
-        val callback = ie.callback
+        val handler = delegate as RewardedAdHandler
+        val callback = handler.callback
         callback.onUserEarnedReward()
     }
     /**
      * Returns 0 for a missing or non-image MIME type, 1 for an image type this SDK level cannot
      * decode, and 4 for a supported one.
      */
-    fun getImageCapability(imageTypeId: Format): Int {
-        val sampleMimeType = imageTypeId.sampleMimeType
+    fun getImageCapability(format: Format): Int {
+        val sampleMimeType = format.sampleMimeType
         if (sampleMimeType != null && MimeTypes.isImage(sampleMimeType)) {
-            val mimeType = imageTypeId.sampleMimeType
+            val mimeType = format.sampleMimeType
             val sdkInt = Platform.sdkInt
             when (mimeType) {
                 "image/avif" -> if (sdkInt >= 34) {
