@@ -260,9 +260,8 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
     fun getImageCapability(format: Format): Int {
         val sampleMimeType = format.sampleMimeType
         if (sampleMimeType != null && MimeTypes.isImage(sampleMimeType)) {
-            val mimeType = format.sampleMimeType
             val sdkInt = Platform.sdkInt
-            when (mimeType) {
+            when (sampleMimeType) {
                 "image/avif" -> if (sdkInt >= 34) {
                     return RendererCapabilities.create(4, 0, 0, 0)
                 }
@@ -293,19 +292,19 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
                         // enabled. It is then stored in pendingReply to be answered later.
                         // frameworkRequestedData is set in both cases.
                         if (!bridge.engineHasData && bridge.waitForData) {
-                            bridge.pendingReply = sender as ChannelReply
+                            bridge.pendingReply = sender
                         } else {
-                            val data = RestorationChannel.packageData(bridge.restorationData as ByteArray?)
-                            (sender as ChannelReply).success(data)
+                            val data = RestorationChannel.packageData(bridge.restorationData)
+                            sender.success(data)
                         }
                     }
                     "put" -> {
                         // The bytes are stored as given, null included, and the put is
                         // acknowledged with a null result.
                         bridge.restorationData = arguments as ByteArray?
-                        (sender as ChannelReply).success(null)
+                        sender.success(null)
                     }
-                    else -> (sender as ChannelReply).notImplemented()
+                    else -> sender.notImplemented()
                 }
             }
             else -> {
@@ -322,13 +321,12 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
                                 val list = arguments as ArrayList<*>
                                 val locale = list[0] as String
                                 val text = list[1] as String
-                                (handler.b as io.flutter.plugin.editing.h_2).a(locale, text, sender as ChannelReply)
+                                (handler.b as io.flutter.plugin.editing.h_2).a(locale, text, sender)
                             } catch (e: IllegalStateException) {
-                                val nativeResponseHandle = sender as ChannelReply
-                                nativeResponseHandle.error("error", e.message, null)
+                                sender.error("error", e.message, null)
                             }
                         }
-                        else -> (sender as ChannelReply).notImplemented()
+                        else -> sender.notImplemented()
                     }
                 }
             }
