@@ -220,14 +220,14 @@ class PigeonChannelHandler(val kind: Int) : PigeonHandler, DataFunction, w_2, d_
                 // sent.
                 val list = message as List<*>
                 val webViewClient = list[0] as WebViewClient
-                val bool = list[1] as Boolean
+                val returnValue = list[1] as Boolean
                 val result = try {
                     // Only a FlutterWebViewClient has this flag. Any other client is turned into
                     // an error reply, not a crash.
                     if (webViewClient !is FlutterWebViewClient) {
                         throw IllegalStateException("This WebViewClient doesn't support setting the returnValueForShouldOverrideUrlLoading.")
                     }
-                    webViewClient.returnValueForShouldOverrideUrlLoading = bool
+                    webViewClient.returnValueForShouldOverrideUrlLoading = returnValue
                     // Success carries no value; only the flag change matters.
                     com.facebook.appevents.k_2.M(null)
                 } catch (e: Throwable) {
