@@ -13,10 +13,4 @@ open class FlutterWebViewClient : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
         returnValueForShouldOverrideUrlLoading
-
-    companion object {
-        /** State shared by the clients; nothing sets it yet. */
-        @JvmStatic
-        val state: Any? = null
-    }
 }

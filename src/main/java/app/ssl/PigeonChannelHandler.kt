@@ -59,7 +59,6 @@ class PigeonChannelHandler(val kind: Int) : PigeonHandler, DataFunction, w_2, d_
 
     // A reply list longer than one element carries an error: code, message and details.
     override fun onResult(reply: Any?) {
-        val state = FlutterWebViewClient.state
         // Kinds 0 to 9 each map to one WebViewClient callback channel. Any other kind is reported
         // as doUpdateVisitedHistory.
         when (kind) {
@@ -287,7 +286,6 @@ class PigeonChannelHandler(val kind: Int) : PigeonHandler, DataFunction, w_2, d_
             15 -> ExecutorsRegistrar.c.get() as ScheduledExecutorService
             16 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
             else -> {
-                val lazyExecutor = ExecutorsRegistrar.a
                 l_2.INSTANCE
             }
         }
