@@ -200,26 +200,26 @@ class SwitchRunnable(
             4 -> {
                 val this_ = first as i6
                 val mediationAdapterClassName = second as a3_2
-                val adapterOptions = third as Activity
+                val activity = third as Activity
                 val parameters = fifth as String
-                val fullscreen = fourth as MaxAdFormat
-                i6.f(this_, parameters, mediationAdapterClassName, adapterOptions, fullscreen)
+                val adFormat = fourth as MaxAdFormat
+                i6.f(this_, parameters, mediationAdapterClassName, activity, adFormat)
             }
             5 -> {
                 val this_ = first as MediationServiceImpl
                 val parameters = second as e3_2
                 val mediationAdapterClassName = fifth as Map<String, String>
                 val adapterOptions = third as Map<String, String>
-                val fullscreen = fourth as Activity
-                MediationServiceImpl.h(this_, parameters, mediationAdapterClassName, adapterOptions, fullscreen)
+                val activity = fourth as Activity
+                MediationServiceImpl.h(this_, parameters, mediationAdapterClassName, adapterOptions, activity)
             }
             6 -> {
                 val this_ = first as p2_2
                 val lifecycleOwner = second as androidx.lifecycle.q_2
-                val jsonObject = fifth as AppLovinAd
-                val fullscreen = third as ViewGroup
-                val adapter = fourth as Activity
-                p2_2.a(this_, lifecycleOwner, jsonObject, fullscreen, adapter)
+                val ad = fifth as AppLovinAd
+                val container = third as ViewGroup
+                val activity = fourth as Activity
+                p2_2.a(this_, lifecycleOwner, ad, container, activity)
             }
             7 -> {
                 val value = first as e0_2<*>
@@ -264,8 +264,8 @@ class SwitchRunnable(
                 val msg = fifth as String
                 val obj = second as kotlinx.serialization.json.c_2
                 val consent = third as com.vungle.ads.internal.ui.c_2
-                val presenter = fourth as WebView
-                com.vungle.ads.internal.ui.c_2.e(this_, msg, obj, consent, presenter)
+                val webView = fourth as WebView
+                com.vungle.ads.internal.ui.c_2.e(this_, msg, obj, consent, webView)
             }
             11 -> {
                 val instance = first as WebViewClientProxy
@@ -328,10 +328,10 @@ class SwitchRunnable(
                 // values.
                 val presenter = first as OverlayPresenter
                 val activitySession = second as List<Nothing>
-                val presenterAbilityCheck = third as Intercom.Visibility
+                val visibility = third as Intercom.Visibility
                 val activity = fourth as Activity
                 val source = fifth as String
-                OverlayPresenter.c(presenter, source, activitySession, presenterAbilityCheck, activity)
+                OverlayPresenter.c(presenter, source, activitySession, visibility, activity)
             }
         }
     }
