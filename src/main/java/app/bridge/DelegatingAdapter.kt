@@ -207,16 +207,16 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
     override fun onAdLoaded() {
         when (kind) {
             15 -> {
-                val ie = delegate as PendingAd
+                val pendingAd = delegate as PendingAd
                 @Suppress("UNCHECKED_CAST")
-                val bidCache = (ie.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>
-                bidCache.put((ie.request as AdRequest).key, ie.ad as CachedAd)
+                val bidCache = (pendingAd.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>
+                bidCache.put((pendingAd.request as AdRequest).key, pendingAd.ad as CachedAd)
             }
             else -> {
-                val ie = delegate as PendingAd
+                val pendingAd = delegate as PendingAd
                 @Suppress("UNCHECKED_CAST")
-                val bidCache = (ie.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>
-                bidCache.put((ie.request as AdRequest).key, ie.ad as RewardedAd)
+                val bidCache = (pendingAd.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>
+                bidCache.put((pendingAd.request as AdRequest).key, pendingAd.ad as RewardedAd)
             }
         }
     }
@@ -238,31 +238,30 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
         listener?.onAdHidden(adInfo)
     }
     override fun onFinish() {
-        val ie = delegate as DisplayCallbacks
-        val controller = ie.controller
+        val callbacks = delegate as DisplayCallbacks
+        val controller = callbacks.controller
         // The impression fires only when both a message and a callback are present. Otherwise the
         // finished timer has no effect.
         if (controller.message != null && controller.callback != null) {
-            Logging.logd("Impression timer onFinish for: " + (ie.controller.message.metadata.campaignId as String))
-            val timerTask = ie.controller.callback as ImpressionCallback
-            timerTask.trigger()
+            Logging.logd("Impression timer onFinish for: " + (callbacks.controller.message.metadata.campaignId as String))
+            val impressionCallback = callbacks.controller.callback as ImpressionCallback
+            impressionCallback.trigger()
         }
     }
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-        val ie = delegate as RewardedAdHandler
-        val callback = ie.callback
+        val handler = delegate as RewardedAdHandler
+        val callback = handler.callback
         callback.onUserEarnedReward()
     }
     /**
      * Returns 0 for a missing or non-image MIME type, 1 for an image type this SDK level cannot
      * decode, and 4 for a supported one.
      */
-    fun getImageCapability(imageTypeId: Format): Int {
-        val sampleMimeType = imageTypeId.sampleMimeType
+    fun getImageCapability(format: Format): Int {
+        val sampleMimeType = format.sampleMimeType
         if (sampleMimeType != null && MimeTypes.isImage(sampleMimeType)) {
-            val mimeType = imageTypeId.sampleMimeType
             val sdkInt = Platform.sdkInt
-            when (mimeType) {
+            when (sampleMimeType) {
                 "image/avif" -> if (sdkInt >= 34) {
                     return RendererCapabilities.create(4, 0, 0, 0)
                 }
@@ -293,19 +292,19 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
                         // enabled. It is then stored in pendingReply to be answered later.
                         // frameworkRequestedData is set in both cases.
                         if (!bridge.engineHasData && bridge.waitForData) {
-                            bridge.pendingReply = sender as ChannelReply
+                            bridge.pendingReply = sender
                         } else {
-                            val data = RestorationChannel.packageData(bridge.restorationData as ByteArray?)
-                            (sender as ChannelReply).success(data)
+                            val data = RestorationChannel.packageData(bridge.restorationData)
+                            sender.success(data)
                         }
                     }
                     "put" -> {
                         // The bytes are stored as given, null included, and the put is
                         // acknowledged with a null result.
                         bridge.restorationData = arguments as ByteArray?
-                        (sender as ChannelReply).success(null)
+                        sender.success(null)
                     }
-                    else -> (sender as ChannelReply).notImplemented()
+                    else -> sender.notImplemented()
                 }
             }
             else -> {
@@ -322,13 +321,12 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
                                 val list = arguments as ArrayList<*>
                                 val locale = list[0] as String
                                 val text = list[1] as String
-                                (handler.b as io.flutter.plugin.editing.h_2).a(locale, text, sender as ChannelReply)
+                                (handler.b as io.flutter.plugin.editing.h_2).a(locale, text, sender)
                             } catch (e: IllegalStateException) {
-                                val nativeResponseHandle = sender as ChannelReply
-                                nativeResponseHandle.error("error", e.message, null)
+                                sender.error("error", e.message, null)
                             }
                         }
-                        else -> (sender as ChannelReply).notImplemented()
+                        else -> sender.notImplemented()
                     }
                 }
             }

@@ -38,7 +38,6 @@ import com.vungle.ads.internal.ui.view.o_2
 import g1.A_2
 import g1.F_2
 import g1.P_2
-import app.ssl.Q_2
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.overlay.OverlayPresenter
 import java.net.HttpURLConnection
@@ -52,6 +51,7 @@ import o1.d_2
 import org.json.JSONObject
 import u0.f_2
 import u0.k_2
+import webview.WebViewClientProxy
 
 /**
  * Runnable that runs one of several captured tasks, selected by [caseId].
@@ -91,7 +91,7 @@ class SwitchRunnable(
      * Builds case 12. The handler goes to third, realm to fourth and host to fifth.
      */
     constructor(
-        instance: Q_2,
+        instance: WebViewClientProxy,
         view: WebView,
         handler: HttpAuthHandler,
         host: String,
@@ -200,26 +200,26 @@ class SwitchRunnable(
             4 -> {
                 val this_ = first as i6
                 val mediationAdapterClassName = second as a3_2
-                val adapterOptions = third as Activity
+                val activity = third as Activity
                 val parameters = fifth as String
-                val fullscreen = fourth as MaxAdFormat
-                i6.f(this_, parameters, mediationAdapterClassName, adapterOptions, fullscreen)
+                val adFormat = fourth as MaxAdFormat
+                i6.f(this_, parameters, mediationAdapterClassName, activity, adFormat)
             }
             5 -> {
                 val this_ = first as MediationServiceImpl
                 val parameters = second as e3_2
                 val mediationAdapterClassName = fifth as Map<String, String>
                 val adapterOptions = third as Map<String, String>
-                val fullscreen = fourth as Activity
-                MediationServiceImpl.h(this_, parameters, mediationAdapterClassName, adapterOptions, fullscreen)
+                val activity = fourth as Activity
+                MediationServiceImpl.h(this_, parameters, mediationAdapterClassName, adapterOptions, activity)
             }
             6 -> {
                 val this_ = first as p2_2
                 val lifecycleOwner = second as androidx.lifecycle.q_2
-                val jsonObject = fifth as AppLovinAd
-                val fullscreen = third as ViewGroup
-                val adapter = fourth as Activity
-                p2_2.a(this_, lifecycleOwner, jsonObject, fullscreen, adapter)
+                val ad = fifth as AppLovinAd
+                val container = third as ViewGroup
+                val activity = fourth as Activity
+                p2_2.a(this_, lifecycleOwner, ad, container, activity)
             }
             7 -> {
                 val value = first as e0_2<*>
@@ -264,24 +264,24 @@ class SwitchRunnable(
                 val msg = fifth as String
                 val obj = second as kotlinx.serialization.json.c_2
                 val consent = third as com.vungle.ads.internal.ui.c_2
-                val presenter = fourth as WebView
-                com.vungle.ads.internal.ui.c_2.e(this_, msg, obj, consent, presenter)
+                val webView = fourth as WebView
+                com.vungle.ads.internal.ui.c_2.e(this_, msg, obj, consent, webView)
             }
             11 -> {
-                val instance = first as Q_2
+                val instance = first as WebViewClientProxy
                 val view = second as WebView
                 val realm = fifth as String
                 val account = third as String?
                 val args = fourth as String
-                val registrar = instance.a
+                val api = instance.api
                 val reply = A_2(22)
-                val instanceManager = registrar.a
-                val isImplWeakReference = instanceManager.c as gd.c_2
+                val registrar = api.registrar
+                val instanceManager = registrar.instanceManager as gd.c_2
                 // Sends only for an instance still tracked by the instance manager. Otherwise the
                 // missing-instance error is reported and nothing is sent.
-                if (isImplWeakReference.d(instance)) {
-                    val binaryMessenger = instanceManager.b as Bc.f_2
-                    val codec = instanceManager.p()
+                if (instanceManager.d(instance)) {
+                    val binaryMessenger = registrar.binaryMessenger as Bc.f_2
+                    val codec = registrar.createCodec()
                     // Must match the channel name the Dart side listens on, or the message is
                     // never delivered.
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest"
@@ -297,20 +297,20 @@ class SwitchRunnable(
                 }
             }
             12 -> {
-                val instance = first as Q_2
+                val instance = first as WebViewClientProxy
                 val view = second as WebView
                 val handler = third as HttpAuthHandler
                 val host = fifth as String
                 val realm = fourth as String
-                val registrar = instance.a
+                val api = instance.api
                 val reply = A_2(22)
-                val instanceManager = registrar.a
-                val isImplWeakReference = instanceManager.c as gd.c_2
+                val registrar = api.registrar
+                val instanceManager = registrar.instanceManager as gd.c_2
                 // Same guard as case 11: an untracked instance gets the missing-instance error and
                 // no message is sent.
-                if (isImplWeakReference.d(instance)) {
-                    val binaryMessenger = instanceManager.b as Bc.f_2
-                    val codec = instanceManager.p()
+                if (instanceManager.d(instance)) {
+                    val binaryMessenger = registrar.binaryMessenger as Bc.f_2
+                    val codec = registrar.createCodec()
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest"
                     val channel = n(binaryMessenger, channelName, codec, null, 2)
                     // Sent as instance, view, handler, host, realm. Host comes from fifth and
@@ -328,10 +328,10 @@ class SwitchRunnable(
                 // values.
                 val presenter = first as OverlayPresenter
                 val activitySession = second as List<Nothing>
-                val presenterAbilityCheck = third as Intercom.Visibility
+                val visibility = third as Intercom.Visibility
                 val activity = fourth as Activity
                 val source = fifth as String
-                OverlayPresenter.c(presenter, source, activitySession, presenterAbilityCheck, activity)
+                OverlayPresenter.c(presenter, source, activitySession, visibility, activity)
             }
         }
     }

@@ -59,7 +59,6 @@ class PigeonChannelHandler(val kind: Int) : PigeonHandler, DataFunction, w_2, d_
 
     // A reply list longer than one element carries an error: code, message and details.
     override fun onResult(reply: Any?) {
-        val state = FlutterWebViewClient.state
         // Kinds 0 to 9 each map to one WebViewClient callback channel. Any other kind is reported
         // as doUpdateVisitedHistory.
         when (kind) {
@@ -220,14 +219,14 @@ class PigeonChannelHandler(val kind: Int) : PigeonHandler, DataFunction, w_2, d_
                 // sent.
                 val list = message as List<*>
                 val webViewClient = list[0] as WebViewClient
-                val bool = list[1] as Boolean
+                val returnValue = list[1] as Boolean
                 val result = try {
                     // Only a FlutterWebViewClient has this flag. Any other client is turned into
                     // an error reply, not a crash.
                     if (webViewClient !is FlutterWebViewClient) {
                         throw IllegalStateException("This WebViewClient doesn't support setting the returnValueForShouldOverrideUrlLoading.")
                     }
-                    webViewClient.returnValueForShouldOverrideUrlLoading = bool
+                    webViewClient.returnValueForShouldOverrideUrlLoading = returnValue
                     // Success carries no value; only the flag change matters.
                     com.facebook.appevents.k_2.M(null)
                 } catch (e: Throwable) {
@@ -287,7 +286,6 @@ class PigeonChannelHandler(val kind: Int) : PigeonHandler, DataFunction, w_2, d_
             15 -> ExecutorsRegistrar.c.get() as ScheduledExecutorService
             16 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
             else -> {
-                val lazyExecutor = ExecutorsRegistrar.a
                 l_2.INSTANCE
             }
         }
