@@ -230,7 +230,7 @@ class ComposeRenderLambda(
                     }
                     val onDismiss = remembered3 as Callback
                     composerImpl.end(false)
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview.k_2.b(
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview.MraidAdScreen.render(
                         adEventListener, adContent, mraidWebView, delaySec, closeHandler, skipCallback,
                         orientationState, onActClick, defContent, defaultAction, onDismiss, composerImpl, 24576)
                 }

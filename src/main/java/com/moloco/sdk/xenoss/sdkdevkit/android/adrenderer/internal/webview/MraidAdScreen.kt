@@ -5,9 +5,9 @@ import android.app.Activity
 import android.webkit.WebView
 import runtime.Composer
 
-object k_2 {
+object MraidAdScreen {
     @JvmStatic
-    fun b(
+    fun render(
         activity: Activity?, content: Any?, webView: WebView, delaySec: Int, closeHandler: Any?, skip: Any?,
         orientation: Any?, onClick: Any?, click: Any?, defaults: Any?, dismiss: Any?, composer: Composer, changed: Int,
     ) {
