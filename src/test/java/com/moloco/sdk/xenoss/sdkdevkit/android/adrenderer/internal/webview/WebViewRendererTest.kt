@@ -171,7 +171,7 @@ class WebViewRendererTest {
     fun composableLambdasHostTheWebView() {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         val host = FrameLayout(context)
-        WebViewHost2(webView, 1, runtime.WebViewParameters(), null, null, null, modifiers.Modifier, 0L, null, adContext, 0.5f, false, MutableStateFlow(0), 0)
+        WebViewHostComposable(webView, 1, runtime.WebViewParameters(), null, null, null, modifiers.Modifier, 0L, null, adContext, 0.5f, false, MutableStateFlow(0), 0)
             .invoke(ComposerImpl(host), null)
         val hosted = host.getChildAt(0)
         assertEquals(0.5f, hosted.alpha)

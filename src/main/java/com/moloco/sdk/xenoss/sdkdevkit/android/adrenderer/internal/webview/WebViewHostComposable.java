@@ -23,7 +23,7 @@ import modifiers.Modifier;
  * Composable lambda that captures the host arguments. On every invocation it forwards them with
  * the composer to WebViewKt.renderHost. The second argument is never read.
  */
-public final class WebViewHost2 implements ComposableContent {
+public final class WebViewHostComposable implements ComposableContent {
     public final ClickListener onState;
     public final Flow flow;
     public final WebView webView;
@@ -43,7 +43,7 @@ public final class WebViewHost2 implements ComposableContent {
      * Parameters follow the same order as renderHost's. Keep the two lists aligned when adding or
      * reordering parameters.
      */
-    public WebViewHost2(WebView webView, int id, WebViewParameters parameters, Function onClick, Callback onLoad, Callback onDismiss, Modifier modifier, long timeMillis, ClickListener onState, AdContext adContainerHolder, float alpha, boolean visible, Flow flow, int i) {
+    public WebViewHostComposable(WebView webView, int id, WebViewParameters parameters, Function onClick, Callback onLoad, Callback onDismiss, Modifier modifier, long timeMillis, ClickListener onState, AdContext adContainerHolder, float alpha, boolean visible, Flow flow, int i) {
         this.webView = webView;
         this.id = id;
         this.parameters = parameters;
