@@ -67,10 +67,10 @@ public final class WebViewScaffold implements ComposableContent {
         this.mainContent = mainContent;
     }
 
-    public WebViewScaffold(Activity activity, WebView topBarContent, int snackbarPosition, Function snackbarContent, Callback fabContent, OrientationState orientationState, AdContext mainContent, Callback bottomBarContent, int i) {
+    public WebViewScaffold(Activity activity, WebView webView, int snackbarPosition, Function snackbarContent, Callback fabContent, OrientationState orientationState, AdContext mainContent, Callback bottomBarContent, int i) {
         this.kind = 0;
         this.context = activity;
-        this.topBarContent = topBarContent;
+        this.topBarContent = webView;
         this.snackbarPosition = snackbarPosition;
         this.snackbarContent = snackbarContent;
         this.fabContent = fabContent;
@@ -85,7 +85,7 @@ public final class WebViewScaffold implements ComposableContent {
         switch (kind) {
             case 0:
                 Activity context = (Activity)this.context;
-                WebView topBarContent = (WebView) this.topBarContent;
+                WebView webView = (WebView) this.topBarContent;
                 Function snackbarContent = (Function) this.snackbarContent;
                 Callback fabContent = (Callback) this.fabContent;
                 OrientationState orientationState = (OrientationState) this.orientationState;
@@ -93,11 +93,11 @@ public final class WebViewScaffold implements ComposableContent {
                 Callback bottomBarContent = (Callback) this.bottomBarContent;
                 Composer composer = (Composer) arg1;
                 int composableKey = ComposeKeys.composableKey(12582913);
-                WebViewKt.renderScaffoldContent(context, topBarContent, this.snackbarPosition, snackbarContent, fabContent, orientationState, adContainerHolder, bottomBarContent, composer, composableKey);
+                WebViewKt.renderScaffoldContent(context, webView, this.snackbarPosition, snackbarContent, fabContent, orientationState, adContainerHolder, bottomBarContent, composer, composableKey);
                 return UnitValue.INSTANCE;
             default: {
                 WindowInsets windowInsets = (WindowInsets) this.context;
-                ComposableContent topBarContent2 = (ComposableContent) this.topBarContent;
+                ComposableContent topBarContent = (ComposableContent) this.topBarContent;
                 ComposableContent snackbarContent2 = (ComposableContent) this.snackbarContent;
                 ComposableContent fabContent2 = (ComposableContent) this.fabContent;
                 ComposableContent bottomBarContent2 = (ComposableContent) this.bottomBarContent;
@@ -114,7 +114,7 @@ public final class WebViewScaffold implements ComposableContent {
                 int bottom = windowInsets.getBottom(measureScope);
                 // Each slot is looked up by its ScaffoldSlot id, and the first measurable is
                 // taken. The cast-and-measure assumes every slot emits at least one child.
-                Placeable topBarPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.TopBar, topBarContent2))).measure(looseConstraints);
+                Placeable topBarPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.TopBar, topBarContent))).measure(looseConstraints);
                 Measurable snackbarMeasurable = (Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Snackbar, snackbarContent2));
                 // The snackbar and FAB are measured with the horizontal insets and the bottom inset
                 // removed. For example, left 16 and right 8 shrink the available width by 24.
