@@ -41,7 +41,7 @@ public final class AdStateContent implements ContentRenderer {
 
     public final Function onClick;
 
-    public final OrientationState orientationState;
+    public final OrientationState rendererFactory;
 
     public final StateFlow stateFlow;
 
@@ -50,7 +50,7 @@ public final class AdStateContent implements ContentRenderer {
     public final int id;
 
     public AdStateContent(
-            OrientationState stateHolder,
+            OrientationState rendererFactory,
             WebView webView,
             int id,
             StateFlow stateFlow,
@@ -59,7 +59,7 @@ public final class AdStateContent implements ContentRenderer {
             AdContext adContainer,
             Callback onError
     ) {
-        this.orientationState = stateHolder;
+        this.rendererFactory = rendererFactory;
         this.webView = webView;
         this.id = id;
         this.stateFlow = stateFlow;
@@ -108,12 +108,12 @@ public final class AdStateContent implements ContentRenderer {
             // ||, later inputs would be skipped and the slots would drift. The factory is rebuilt
             // when any input changes or nothing is remembered yet; otherwise the same instance is
             // reused.
-            final boolean b = composerImpl.changed(orientationState) | composerImpl.changedInstance(webView) | composerImpl.changed(id) | composerImpl.changedInstance(stateFlow) | composerImpl.changed(onClick) | composerImpl.changed(onLoad) | composerImpl.changed(onError) | composerImpl.changedInstance(adContainer);
+            final boolean inputsChanged = composerImpl.changed(rendererFactory) | composerImpl.changedInstance(webView) | composerImpl.changed(id) | composerImpl.changedInstance(stateFlow) | composerImpl.changed(onClick) | composerImpl.changed(onLoad) | composerImpl.changed(onError) | composerImpl.changedInstance(adContainer);
             Object rememberedValue = composerImpl.rememberedValue();
-            if (b || rememberedValue == ComposerSentinels.EMPTY) {
+            if (inputsChanged || rememberedValue == ComposerSentinels.EMPTY) {
                 // The factory takes adContainer before onLoad and onError, which differs from this
                 // class's constructor order.
-                rememberedValue = new WebViewComposableFactory(orientationState, webView, id, stateFlow, onClick, adContainer, onLoad, onError);
+                rememberedValue = new WebViewComposableFactory(rendererFactory, webView, id, stateFlow, onClick, adContainer, onLoad, onError);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             composerImpl.endReplaceableGroup(false);
