@@ -24,7 +24,6 @@ import flow.StateFlow;
 
 import runtime.ComposerImpl;
 import runtime.ComposerSentinels;
-import runtime.Composer;
 
 /**
  * Renders content for the current AdState. Loading, empty and null states emit nothing. An image
@@ -72,9 +71,8 @@ public final class AdStateContent implements ContentRenderer {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         AdState adState = (AdState) arg1;
-        Composer composer = (Composer) arg2;
+        ComposerImpl composerImpl = (ComposerImpl) arg2;
         int intValue = ((Number) arg3).intValue();
-        ComposerImpl composerImpl = (ComposerImpl)composer;
         // If bits 6 of the flags do not already say whether adState changed, the composer is
         // asked, and 4 (changed) or 2 (same) is merged in. The whole body is skipped only when the
         // merged flags mark it unchanged and the composer allows skipping.
@@ -95,7 +93,7 @@ public final class AdStateContent implements ContentRenderer {
         }
         else if (adState instanceof AdStateImage) {
             composerImpl.startReplaceableGroup(-1880720211);
-            AdImage.show(((AdStateImage) adState).image, null, null, androidx.compose.foundation.layout.d_2.c, (Composer)composerImpl, 3504);
+            AdImage.show(((AdStateImage) adState).image, null, null, androidx.compose.foundation.layout.d_2.c, composerImpl, 3504);
             composerImpl.endReplaceableGroup(false);
         }
         else if (adState instanceof AdStateWebView) {
