@@ -31,35 +31,27 @@ public final class ConditionalInvoker implements Callback {
         // branch, which first reads WebViewKt.defaultDimension.
         switch (caseIndex) {
             case 0:
-                StateFlow state = this.condition;
-                Callback runnable = this.action;
                 // The condition is read at call time, not at construction. It must be a
                 // MutableStateFlow holding a non-null Boolean, or the cast or unboxing throws.
-                if ((Boolean) ((MutableStateFlow) state).getValue()) {
-                    runnable.invoke();
+                if ((Boolean) ((MutableStateFlow) condition).getValue()) {
+                    action.invoke();
                 }
                 return UnitValue.INSTANCE;
             case 1:
-                StateFlow state2 = this.condition;
-                Callback runnable2 = this.action;
-                if ((Boolean) ((MutableStateFlow) state2).getValue()) {
-                    runnable2.invoke();
+                if ((Boolean) ((MutableStateFlow) condition).getValue()) {
+                    action.invoke();
                 }
                 return UnitValue.INSTANCE;
             case 2:
-                StateFlow state3 = this.condition;
-                Callback runnable3 = this.action;
-                if ((Boolean) ((MutableStateFlow) state3).getValue()) {
-                    runnable3.invoke();
+                if ((Boolean) ((MutableStateFlow) condition).getValue()) {
+                    action.invoke();
                 }
                 return UnitValue.INSTANCE;
             default:
                 // Touching the field makes sure WebViewKt is initialized.
                 float dimension = WebViewKt.defaultDimension;
-                Callback runnable4 = this.action;
-                StateFlow state4 = this.condition;
-                if ((Boolean) ((MutableStateFlow) state4).getValue()) {
-                    runnable4.invoke();
+                if ((Boolean) ((MutableStateFlow) condition).getValue()) {
+                    action.invoke();
                 }
                 return UnitValue.INSTANCE;
         }
