@@ -65,7 +65,7 @@ internal fun AdWebViewRenderer(
 /** The ad content: the web view, hosted in the composer's view. */
 fun renderAdContent(
     activity: Activity?, adModel: AdModel?, webView: WebView, mode: Int, onLoad: Function?, onClick: Callback?,
-    onTouch: OrientationState?, adContainer: AdContext?, state: ClickListener?, scope: CoroutineScope?,
+    onTouch: OrientationState?, adContainer: AdContext?, listener: ClickListener?, scope: CoroutineScope?,
     onError: Callback?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)

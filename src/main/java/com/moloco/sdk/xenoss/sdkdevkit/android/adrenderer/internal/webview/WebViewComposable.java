@@ -34,7 +34,7 @@ public final class WebViewComposable implements ComposableContent {
     public final WebView webView;
     public final int mode;
     public final AdContext adContainer;
-    public final ClickListener state;
+    public final ClickListener listener;
     public final CoroutineScope scope;
 
 
@@ -47,7 +47,7 @@ public final class WebViewComposable implements ComposableContent {
         this.onClick = onClick;
         this.onTouch = onTouch;
         this.adContainer = adContainer;
-        this.state = listener;
+        this.listener = listener;
         this.scope = scope;
         this.onError = onError;
     }
@@ -57,7 +57,7 @@ public final class WebViewComposable implements ComposableContent {
         // Only the composer is used; the second argument is never read.
         Composer composer = (Composer) arg1;
         int composableKey = ComposeKeys.composableKey(24577);
-        WebViewKt.renderAdContent(activity, adModel, webView, mode, onLoad, onClick, onTouch, adContainer, state, scope, onError, composer, composableKey);
+        WebViewKt.renderAdContent(activity, adModel, webView, mode, onLoad, onClick, onTouch, adContainer, listener, scope, onError, composer, composableKey);
         return UnitValue.INSTANCE;
     }
 }
