@@ -247,16 +247,14 @@ class ActionDispatcher(
                 val launchIntentForPackage: Intent? = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
                 // Clearing the package drops the package restriction on the launch intent.
                 if (launchIntentForPackage != null) launchIntentForPackage.setPackage(null)
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags the
-                // launch intent already had.
-                if (launchIntentForPackage != null) launchIntentForPackage.setFlags(67108864)
+                // setFlags replaces any flags the launch intent already had.
+                if (launchIntentForPackage != null) launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(launchIntentForPackage)
                 UnitValue.INSTANCE
             }
             25 -> {
                 val view = (payload as ImeController).view as View
-                // "input_method" is Context.INPUT_METHOD_SERVICE.
-                view.getContext().getSystemService("input_method") as InputMethodManager
+                view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
             26 -> {
                 val factory = payload as InputConnectionFactory
@@ -265,8 +263,7 @@ class ActionDispatcher(
             }
             27 -> {
                 val context = (payload as ContextHolder).context as Context
-                // "power" is Context.POWER_SERVICE.
-                context.getSystemService("power") as PowerManager
+                context.getSystemService(Context.POWER_SERVICE) as PowerManager
             }
             28 -> {
                 val settings = payload as DebugLogSettings

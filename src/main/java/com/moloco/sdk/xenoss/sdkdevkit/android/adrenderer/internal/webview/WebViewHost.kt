@@ -19,8 +19,8 @@ internal class WebViewHost(
             0 -> FrameLayout(arg as Context).apply {
                 webView.setBackgroundColor(Color.TRANSPARENT)
                 webView.visibility = View.VISIBLE
-                // -1 is MATCH_PARENT for both dimensions, so the web view fills the new container.
-                addView(webView, ViewGroup.LayoutParams(-1, -1))
+                // The web view fills the new container.
+                addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
             else -> WebViewDisposeResult(webView, 8)
         }
