@@ -167,10 +167,10 @@ class ActionDispatcher(
                     throw IllegalArgumentException("Invalid repeatCount: $repeatCount")
                 }
                 gifDrawable.repeatCount = repeatCount
-                val callback = parameters.value("coil#animation_start_callback") as Callback?
-                val callback2 = parameters.value("coil#animation_end_callback") as Callback?
-                if (callback != null || callback2 != null) {
-                    gifDrawable.callbacks.add(AnimationCallbacks(callback, callback2))
+                val onStart = parameters.value("coil#animation_start_callback") as Callback?
+                val onEnd = parameters.value("coil#animation_end_callback") as Callback?
+                if (onStart != null || onEnd != null) {
+                    gifDrawable.callbacks.add(AnimationCallbacks(onStart, onEnd))
                 }
                 val roundedCornersAnimatedTransformation = parameters.value("coil#animated_transformation") as RoundedCornersAnimatedTransformation?
                 if (roundedCornersAnimatedTransformation != null && gifDrawable.movie.width() > 0 && gifDrawable.movie.height() > 0) {
