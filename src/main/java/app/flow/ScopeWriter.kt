@@ -10,12 +10,11 @@ import kotlinx.coroutines.sync.withLock
  * and hands the resulting flow to the fetcher for that direction.
  */
 internal class ScopeWriter(
-    private val source: SnapshotFetcher,
+    private val fetcher: SnapshotFetcher,
     private val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val fetcher = source
         val holder = fetcher.stateHolder
         // Only building the flow holds the lock; collectHints runs after the lock is released, so
         // collecting hints never holds it.
