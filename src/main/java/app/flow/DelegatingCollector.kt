@@ -43,8 +43,7 @@ internal class DelegatingCollector(
     suspend fun forward(event: Ce.z_2) {
         (((target as ForwardingPair).sharedFlow) as MutableSharedFlow<Ce.z_2>).emit(event)
         // The handler runs only after emit on the shared flow returns.
-        val handler = (target as ForwardingPair).handler as EventHandler
-        handler.handle(event)
+        ((target as ForwardingPair).handler as EventHandler).handle(event)
     }
 
     suspend fun sendIgnoringClosed(update: LoadUpdate) {

@@ -177,8 +177,7 @@ class ActionDispatcher(
                     val picture = Picture()
                     // The transformation's opacity result is stored before the recording ends, and
                     // the picture is kept only after endRecording.
-                    val transformed = roundedCornersAnimatedTransformation.transform(picture.beginRecording(gifDrawable.movie.width(), gifDrawable.movie.height()))
-                    gifDrawable.pixelOpacity = transformed
+                    gifDrawable.pixelOpacity = roundedCornersAnimatedTransformation.transform(picture.beginRecording(gifDrawable.movie.width(), gifDrawable.movie.height()))
                     picture.endRecording()
                     gifDrawable.picture = picture
                     gifDrawable.hasPicture = true
