@@ -167,18 +167,17 @@ class ActionDispatcher(
                     throw IllegalArgumentException("Invalid repeatCount: $repeatCount")
                 }
                 gifDrawable.repeatCount = repeatCount
-                val callback = parameters.value("coil#animation_start_callback") as Callback?
-                val callback2 = parameters.value("coil#animation_end_callback") as Callback?
-                if (callback != null || callback2 != null) {
-                    gifDrawable.callbacks.add(AnimationCallbacks(callback, callback2))
+                val onStart = parameters.value("coil#animation_start_callback") as Callback?
+                val onEnd = parameters.value("coil#animation_end_callback") as Callback?
+                if (onStart != null || onEnd != null) {
+                    gifDrawable.callbacks.add(AnimationCallbacks(onStart, onEnd))
                 }
                 val roundedCornersAnimatedTransformation = parameters.value("coil#animated_transformation") as RoundedCornersAnimatedTransformation?
                 if (roundedCornersAnimatedTransformation != null && gifDrawable.movie.width() > 0 && gifDrawable.movie.height() > 0) {
                     val picture = Picture()
                     // The transformation's opacity result is stored before the recording ends, and
                     // the picture is kept only after endRecording.
-                    val transformed = roundedCornersAnimatedTransformation.transform(picture.beginRecording(gifDrawable.movie.width(), gifDrawable.movie.height()))
-                    gifDrawable.pixelOpacity = transformed
+                    gifDrawable.pixelOpacity = roundedCornersAnimatedTransformation.transform(picture.beginRecording(gifDrawable.movie.width(), gifDrawable.movie.height()))
                     picture.endRecording()
                     gifDrawable.picture = picture
                     gifDrawable.hasPicture = true
@@ -247,16 +246,14 @@ class ActionDispatcher(
                 val launchIntentForPackage: Intent? = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
                 // Clearing the package drops the package restriction on the launch intent.
                 if (launchIntentForPackage != null) launchIntentForPackage.setPackage(null)
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags the
-                // launch intent already had.
-                if (launchIntentForPackage != null) launchIntentForPackage.setFlags(67108864)
+                // setFlags replaces any flags the launch intent already had.
+                if (launchIntentForPackage != null) launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(launchIntentForPackage)
                 UnitValue.INSTANCE
             }
             25 -> {
                 val view = (payload as ImeController).view as View
-                // "input_method" is Context.INPUT_METHOD_SERVICE.
-                view.getContext().getSystemService("input_method") as InputMethodManager
+                view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
             26 -> {
                 val factory = payload as InputConnectionFactory
@@ -265,8 +262,7 @@ class ActionDispatcher(
             }
             27 -> {
                 val context = (payload as ContextHolder).context as Context
-                // "power" is Context.POWER_SERVICE.
-                context.getSystemService("power") as PowerManager
+                context.getSystemService(Context.POWER_SERVICE) as PowerManager
             }
             28 -> {
                 val settings = payload as DebugLogSettings

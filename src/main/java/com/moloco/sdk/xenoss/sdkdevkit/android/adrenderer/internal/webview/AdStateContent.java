@@ -24,7 +24,6 @@ import flow.StateFlow;
 
 import runtime.ComposerImpl;
 import runtime.ComposerSentinels;
-import runtime.Composer;
 
 /**
  * Renders content for the current AdState. Loading, empty and null states emit nothing. An image
@@ -41,7 +40,7 @@ public final class AdStateContent implements ContentRenderer {
 
     public final Function onClick;
 
-    public final OrientationState orientationState;
+    public final OrientationState rendererFactory;
 
     public final StateFlow stateFlow;
 
@@ -50,7 +49,7 @@ public final class AdStateContent implements ContentRenderer {
     public final int id;
 
     public AdStateContent(
-            OrientationState stateHolder,
+            OrientationState rendererFactory,
             WebView webView,
             int id,
             StateFlow stateFlow,
@@ -59,7 +58,7 @@ public final class AdStateContent implements ContentRenderer {
             AdContext adContainer,
             Callback onError
     ) {
-        this.orientationState = stateHolder;
+        this.rendererFactory = rendererFactory;
         this.webView = webView;
         this.id = id;
         this.stateFlow = stateFlow;
@@ -72,9 +71,8 @@ public final class AdStateContent implements ContentRenderer {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         AdState adState = (AdState) arg1;
-        Composer composer = (Composer) arg2;
+        ComposerImpl composerImpl = (ComposerImpl) arg2;
         int intValue = ((Number) arg3).intValue();
-        ComposerImpl composerImpl = (ComposerImpl)composer;
         // If bits 6 of the flags do not already say whether adState changed, the composer is
         // asked, and 4 (changed) or 2 (same) is merged in. The whole body is skipped only when the
         // merged flags mark it unchanged and the composer allows skipping.
@@ -95,7 +93,7 @@ public final class AdStateContent implements ContentRenderer {
         }
         else if (adState instanceof AdStateImage) {
             composerImpl.startReplaceableGroup(-1880720211);
-            AdImage.show(((AdStateImage) adState).image, null, null, androidx.compose.foundation.layout.d_2.c, (Composer)composerImpl, 3504);
+            AdImage.show(((AdStateImage) adState).image, null, null, androidx.compose.foundation.layout.d_2.c, composerImpl, 3504);
             composerImpl.endReplaceableGroup(false);
         }
         else if (adState instanceof AdStateWebView) {
@@ -108,12 +106,12 @@ public final class AdStateContent implements ContentRenderer {
             // ||, later inputs would be skipped and the slots would drift. The factory is rebuilt
             // when any input changes or nothing is remembered yet; otherwise the same instance is
             // reused.
-            final boolean b = composerImpl.changed(orientationState) | composerImpl.changedInstance(webView) | composerImpl.changed(id) | composerImpl.changedInstance(stateFlow) | composerImpl.changed(onClick) | composerImpl.changed(onLoad) | composerImpl.changed(onError) | composerImpl.changedInstance(adContainer);
+            final boolean inputsChanged = composerImpl.changed(rendererFactory) | composerImpl.changedInstance(webView) | composerImpl.changed(id) | composerImpl.changedInstance(stateFlow) | composerImpl.changed(onClick) | composerImpl.changed(onLoad) | composerImpl.changed(onError) | composerImpl.changedInstance(adContainer);
             Object rememberedValue = composerImpl.rememberedValue();
-            if (b || rememberedValue == ComposerSentinels.EMPTY) {
+            if (inputsChanged || rememberedValue == ComposerSentinels.EMPTY) {
                 // The factory takes adContainer before onLoad and onError, which differs from this
                 // class's constructor order.
-                rememberedValue = new WebViewComposableFactory(orientationState, webView, id, stateFlow, onClick, adContainer, onLoad, onError);
+                rememberedValue = new WebViewComposableFactory(rendererFactory, webView, id, stateFlow, onClick, adContainer, onLoad, onError);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             composerImpl.endReplaceableGroup(false);
