@@ -1,5 +1,5 @@
 package billing;
 
 /** Answer of the alternative-billing-only token request. */
-public record AlternativeBillingTokenResponse(BillingResult2 billingResult, String externalTransactionToken) {
+public record AlternativeBillingTokenResponse(PlatformBillingResult billingResult, String externalTransactionToken) {
 }

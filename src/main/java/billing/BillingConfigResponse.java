@@ -1,5 +1,5 @@
 package billing;
 
 /** Answer of the billing config request. */
-public record BillingConfigResponse(BillingResult2 billingResult, String countryCode) {
+public record BillingConfigResponse(PlatformBillingResult billingResult, String countryCode) {
 }

@@ -10,8 +10,8 @@ public final class Converters {
     private Converters() {
     }
 
-    public static BillingResult2 fromBillingResult(BillingResult billingResult) {
-        return new BillingResult2(billingResult.getResponseCode(), billingResult.getDebugMessage());
+    public static PlatformBillingResult fromBillingResult(BillingResult billingResult) {
+        return new PlatformBillingResult(billingResult.getResponseCode(), billingResult.getDebugMessage());
     }
 
     public static List<PlatformPurchase> fromPurchases(List<Purchase> purchases) {

@@ -6,20 +6,20 @@ import static com.moloco.sdk.internal.publisher.G_2.l;
 import java.util.List;
 
 /**
- * Pairs a BillingResult2 with the fetched details and the products that could not be fetched. Both
+ * Pairs a PlatformBillingResult with the fetched details and the products that could not be fetched. Both
  * lists are kept as passed.
  */
 public final class PlatformProductDetailsResponse {
-    public final BillingResult2 billingResult;
+    public final PlatformBillingResult billingResult;
     public final List productDetails;
     public final List unfetchedProductList;
 
     public PlatformProductDetailsResponse(
-        BillingResult2 billingResult2,
+        PlatformBillingResult billingResult,
         List list,
         List list2
     ) {
-        this.billingResult = billingResult2;
+        this.billingResult = billingResult;
         this.productDetails = list;
         this.unfetchedProductList = list2;
     }

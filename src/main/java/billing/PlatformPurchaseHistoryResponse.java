@@ -6,14 +6,14 @@ import static com.moloco.sdk.internal.publisher.G_2.l;
 import java.util.List;
 
 /**
- * Pairs a BillingResult2 with a purchase list, kept as passed.
+ * Pairs a PlatformBillingResult with a purchase list, kept as passed.
  */
 public final class PlatformPurchaseHistoryResponse {
-    public final BillingResult2 billingResult;
+    public final PlatformBillingResult billingResult;
     public final List purchases;
 
-    public PlatformPurchaseHistoryResponse(BillingResult2 billingResult2, List purchases) {
-        this.billingResult = billingResult2;
+    public PlatformPurchaseHistoryResponse(PlatformBillingResult billingResult, List purchases) {
+        this.billingResult = billingResult;
         this.purchases = purchases;
     }
 

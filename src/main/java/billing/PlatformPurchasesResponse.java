@@ -6,14 +6,14 @@ import static com.moloco.sdk.internal.publisher.G_2.l;
 import java.util.List;
 
 /**
- * Pairs a BillingResult2 with the current purchases list, stored without copying.
+ * Pairs a PlatformBillingResult with the current purchases list, stored without copying.
  */
 public final class PlatformPurchasesResponse {
-    public final BillingResult2 billingResult;
+    public final PlatformBillingResult billingResult;
     public final List purchases;
 
-    public PlatformPurchasesResponse(BillingResult2 billingResult2, List purchases) {
-        this.billingResult = billingResult2;
+    public PlatformPurchasesResponse(PlatformBillingResult billingResult, List purchases) {
+        this.billingResult = billingResult;
         this.purchases = purchases;
     }
 

@@ -1,7 +1,7 @@
 package app.dispatch3
 
 import billing.BillingConfigResponse
-import billing.BillingResult2
+import billing.PlatformBillingResult
 import billing.AlternativeBillingTokenResponse
 import billing.CallbackApi
 import billing.PlatformPurchase
@@ -34,7 +34,7 @@ class TaggedDispatcherTest {
         val answers = Answers()
         val dispatcher = TaggedDispatcher(answers, 0)
         val result = BillingResult(3, "unavailable")
-        val message = BillingResult2(3, "unavailable")
+        val message = PlatformBillingResult(3, "unavailable")
         dispatcher.onQueryPurchasesResponse(result, listOf(
             Purchase(listOf("coins"), "t1", Purchase.PurchaseState.PURCHASED, false, "o1", "app.main", 1700L, "sig", true, "{}", "dev", 2),
             Purchase(listOf("coins"), "t1", Purchase.PurchaseState.PENDING, false, "o1", "app.main", 1700L, "sig", true, "{}", "dev", 2)
