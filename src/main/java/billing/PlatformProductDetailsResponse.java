@@ -16,12 +16,12 @@ public final class PlatformProductDetailsResponse {
 
     public PlatformProductDetailsResponse(
         PlatformBillingResult billingResult,
-        List list,
-        List list2
+        List productDetails,
+        List unfetchedProductList
     ) {
         this.billingResult = billingResult;
-        this.productDetails = list;
-        this.unfetchedProductList = list2;
+        this.productDetails = productDetails;
+        this.unfetchedProductList = unfetchedProductList;
     }
 
     @Override

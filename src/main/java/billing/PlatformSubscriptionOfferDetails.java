@@ -25,15 +25,15 @@ public final class PlatformSubscriptionOfferDetails {
         String basePlanId,
         String offerId,
         String offerToken,
-        List list,
-        List list2,
+        List offerTags,
+        List pricingPhases,
         InstallmentPlanDetails installmentPlanDetails
     ) {
         this.basePlanId = basePlanId;
         this.offerId = offerId;
         this.offerToken = offerToken;
-        this.offerTags = list;
-        this.pricingPhases = list2;
+        this.offerTags = offerTags;
+        this.pricingPhases = pricingPhases;
         this.installmentPlanDetails = installmentPlanDetails;
     }
 
