@@ -14,7 +14,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.consumePurchase
-import com.ironsource.Eh
+import com.ironsource.PurchasesUpdatedHandler
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -56,7 +56,7 @@ class InAppPurchasePlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
     var nonPurchaseProductIds: List<String> = emptyList()
     var purchaseProductIds: List<String> = emptyList()
     var consumeProductIds: List<String> = emptyList()
-    private val purchaseListener  = Eh(this, 16)
+    private val purchaseListener  = PurchasesUpdatedHandler(this, 16)
 
     /**
      * Built lazily because context is only set in onAttachedToEngine. Touching billingClient

@@ -9,7 +9,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.launch
 
-class Eh(private val target: Any?, private val tag: Int) : PurchasesUpdatedListener {
+class PurchasesUpdatedHandler(private val target: Any?, private val tag: Int) : PurchasesUpdatedListener {
     /**
      * Answers the pending purchaseProduct call with the first purchase if it is PURCHASED, else with
      * an error (the store's, or "not purchased" for a PENDING one), and hands every reported
