@@ -181,12 +181,12 @@ class TaggedDispatcher(target: Any?, tag: Int) :
     }
 
     override fun evaluate(`object`: Any?): Int {
-        val s1 = target as TrackFormat
-        val s2 = `object` as CodecInfo
+        val format = target as TrackFormat
+        val codecInfo = `object` as CodecInfo
         try {
             // 1 means supported and 0 means not supported; -1 is kept apart so a failed query is
             // not read as "not supported".
-            return if (s2.supports(s1)) 1 else 0
+            return if (codecInfo.supports(format)) 1 else 0
         } catch (e: QueryException) {
             return -1
         }
@@ -210,14 +210,14 @@ class TaggedDispatcher(target: Any?, tag: Int) :
         return ConstructorConstructor.e(this.target as Class<*>);
     }
 
-    fun sendBytes(t: ByteArray) {
-        (target as Sender).send(Payload.of(t), TaggedHandler(10))
+    fun sendBytes(bytes: ByteArray) {
+        (target as Sender).send(Payload.of(bytes), TaggedHandler(10))
     }
 
 
     override fun setValue(m: Provider) {
-        val k = target as ValueSlot
-        k.value = m.get()
+        val slot = target as ValueSlot
+        slot.value = m.get()
     }
 
     fun commitContent(
@@ -276,20 +276,20 @@ class TaggedDispatcher(target: Any?, tag: Int) :
         val impl = insets.impl
         // Visible and stable insets each merge the same two inset types, so the tracker compares
         // like with like.
-        val initialMargin = InsetValues.combine(impl.getInsets(519), impl.getInsets(64))
-        val finalMargin = InsetValues.combine(impl.getStableInsets(519), impl.getStableInsets(64))
+        val visibleInsets = InsetValues.combine(impl.getInsets(519), impl.getInsets(64))
+        val stableInsets = InsetValues.combine(impl.getStableInsets(519), impl.getStableInsets(64))
         // Observers are notified only when the visible or the stable value differs from the last
         // one stored.
-        if ( initialMargin != tracker.visibleInsets || finalMargin != tracker.stableInsets) {
-            tracker.visibleInsets = initialMargin;
-            tracker.stableInsets = finalMargin;
+        if ( visibleInsets != tracker.visibleInsets || stableInsets != tracker.stableInsets) {
+            tracker.visibleInsets = visibleInsets;
+            tracker.stableInsets = stableInsets;
             // Observers are walked from last to first and each gets both values before
             // onInsetsChanged runs.
             for (i in listeners.size - 1 downTo 0) {
-                val calculated = listeners.get(i) as InsetsObserver
-                calculated.visibleInsets = initialMargin
-                calculated.stableInsets = finalMargin
-                calculated.onInsetsChanged();
+                val observer = listeners.get(i) as InsetsObserver
+                observer.visibleInsets = visibleInsets
+                observer.stableInsets = stableInsets
+                observer.onInsetsChanged();
             }
         }
         return insets
@@ -320,10 +320,10 @@ class TaggedDispatcher(target: Any?, tag: Int) :
 
     override fun onAlternativeBillingOnlyTokenResponse(
         billingResult: BillingResult,
-        processImpl: AlternativeBillingOnlyReportingDetails?
+        details: AlternativeBillingOnlyReportingDetails?
     ) {
         // A null details object gives an empty token rather than a null.
-        Results.complete(AlternativeBillingTokenResponse(Converters.fromBillingResult(billingResult), processImpl?.externalTransactionToken ?: ""), target as ResultCallback)
+        Results.complete(AlternativeBillingTokenResponse(Converters.fromBillingResult(billingResult), details?.externalTransactionToken ?: ""), target as ResultCallback)
     }
 
     override fun onBillingConfigResponse(
@@ -400,7 +400,7 @@ class TaggedDispatcher(target: Any?, tag: Int) :
 
     override fun userSelectedAlternativeBilling(userChoiceDetails: UserChoiceDetails) {
         val api = target as CallbackApi
-        val token: String? = userChoiceDetails.originalExternalTransactionId
+        val originalExternalTransactionId: String? = userChoiceDetails.originalExternalTransactionId
 
         val externalTransactionToken: String = userChoiceDetails.externalTransactionToken
         val products: List<UserChoiceDetails.Product> = userChoiceDetails.getProducts()
@@ -421,7 +421,7 @@ class TaggedDispatcher(target: Any?, tag: Int) :
         UserChoiceProduct(id, offerToken, productTypeEnum)
     }
 
-    val exa      =UserChoiceDetailsMessage( token, externalTransactionToken, out );
+    val message      =UserChoiceDetailsMessage( originalExternalTransactionId, externalTransactionToken, out );
 
     val wrapped = TaggedFunction(15);
 
@@ -432,7 +432,7 @@ class TaggedDispatcher(target: Any?, tag: Int) :
 
         MessageChannel(api.messenger, channelName, CallbackApi.codec.value as MessageCodec, null, 2)
 
-          .send(com.facebook.appevents.k_2.M(exa), ReplyHandler(reply, channelName,2));
+          .send(com.facebook.appevents.k_2.M(message), ReplyHandler(reply, channelName,2));
     }
 
     override fun a(event: com.applovin.impl.sdk.d_2.a_2) {
@@ -444,9 +444,9 @@ class TaggedDispatcher(target: Any?, tag: Int) :
     override fun toTargetIndex(l: Long): Long {
         val metadata = target as StreamMetadata
         // Microseconds scaled by the rate, clamped to the last valid index
-        val l2 = l * metadata.rate / 1000000L
+        val index = l * metadata.rate / 1000000L
         val totalTimes = metadata.total
 
-        return MathUtil.clamp(l2, 0L, totalTimes - 1L)
+        return MathUtil.clamp(index, 0L, totalTimes - 1L)
     }
 }
