@@ -153,7 +153,7 @@ class InAppPurchasePlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
                 activity?.let {
                     pendingResult = result
                     // Launch the billing flow
-                    val billingResult = billingClient.launchBillingFlow(it,
+                    billingClient.launchBillingFlow(it,
                         billingFlowParams
                     )
 

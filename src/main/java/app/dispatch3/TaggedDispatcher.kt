@@ -352,8 +352,7 @@ class TaggedDispatcher(target: Any?, tag: Int) :
 
     override fun onCountUpdate(i: Int) {
         val channel = target as UnreadCountChannel
-        val mainLooper=Looper.getMainLooper()
-        val handler = Handler(mainLooper)
+        val handler = Handler(Looper.getMainLooper())
         // The count is posted to the main looper, so the channel is updated on the main thread
         // whatever thread calls this.
         handler.post(TaggedRunnable(channel,i,2))
@@ -445,8 +444,7 @@ class TaggedDispatcher(target: Any?, tag: Int) :
         val metadata = target as StreamMetadata
         // Microseconds scaled by the rate, clamped to the last valid index
         val index = l * metadata.rate / 1000000L
-        val totalTimes = metadata.total
 
-        return MathUtil.clamp(index, 0L, totalTimes - 1L)
+        return MathUtil.clamp(index, 0L, metadata.total - 1L)
     }
 }
