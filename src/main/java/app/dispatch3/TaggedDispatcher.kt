@@ -67,6 +67,7 @@ import android.os.Looper
 import android.os.Parcelable
 import android.util.Log
 import android.view.View
+import android.view.inputmethod.InputConnection
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener
@@ -229,7 +230,7 @@ class TaggedDispatcher(target: Any?, tag: Int) :
         var bundle = extras
         val sdkInt = Build.VERSION.SDK_INT
         // Read permission has to be granted before the content can be passed on
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (holder.value as ContentInfo).requestPermission()
             } catch (e: Exception) {
@@ -254,13 +255,13 @@ class TaggedDispatcher(target: Any?, tag: Int) :
         val builder: ContentBuilder
         // From API 31 the platform builder is used; below that the legacy builder gets the same
         // clip and source through its fields.
-        if (sdkInt >= 31) {
-            builder = PlatformContentBuilder(data, 2)
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = PlatformContentBuilder(data, android.view.ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             val legacy = LegacyContentBuilder()
             builder = legacy
             legacy.clip = data
-            legacy.source = 2
+            legacy.source = android.view.ContentInfo.SOURCE_INPUT_METHOD
         }
         builder.setLink(info.getLink())
         builder.setExtras(bundle)
