@@ -24,7 +24,6 @@ import billing.Results
 import billing.PlatformUserChoiceDetails as UserChoiceDetailsMessage
 import billing.PlatformUserChoiceProduct as UserChoiceProduct
 import callbacks.Callback
-import channels.MessageCodec
 import channels.UnreadCountChannel
 import codec.CodecInfo
 import codec.Filter
@@ -38,7 +37,6 @@ import feeds.DataListener
 import graphics.InsetValues
 import handlers.TaggedHandler
 import input.ContentInfo
-import insets.InsetsObserver
 import insets.InsetsTracker
 import listen.Listener
 import logging.DebugLog
@@ -287,7 +285,7 @@ class TaggedDispatcher(target: Any?, tag: Int) :
             // Observers are walked from last to first and each gets both values before
             // onInsetsChanged runs.
             for (i in listeners.size - 1 downTo 0) {
-                val observer = listeners.get(i) as InsetsObserver
+                val observer = listeners.get(i)
                 observer.visibleInsets = visibleInsets
                 observer.stableInsets = stableInsets
                 observer.onInsetsChanged();
@@ -430,7 +428,7 @@ class TaggedDispatcher(target: Any?, tag: Int) :
   // The channel name is also handed to the reply handler, so replies are matched to this channel.
   val channelName = Text.join("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling", "")
 
-        MessageChannel(api.messenger, channelName, CallbackApi.codec.value as MessageCodec, null, 2)
+        MessageChannel(api.messenger, channelName, CallbackApi.codec.value, null, 2)
 
           .send(com.facebook.appevents.k_2.M(message), ReplyHandler(reply, channelName,2));
     }
