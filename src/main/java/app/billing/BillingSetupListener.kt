@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 
 class BillingSetupListener(
     private val productIds: List<String>,
-    private val store: InAppPurchasePlugin,
+    private val plugin: InAppPurchasePlugin,
     private val callback: ResultCallback
 ) : BillingClientStateListener {
     /**
      * Builds a subscription query and an in-app query, each left null when it would hold no
-     * products, then loads both in store.scope.
+     * products, then loads both in plugin.scope.
      */
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         Log.d("billing", " onBillingSetupFinished Success")
@@ -23,7 +23,7 @@ class BillingSetupListener(
         // Product IDs not registered as in-app products are queried as subscriptions
         val subscriptionIds = mutableListOf<String>()
         for (productId in productIds) {
-            if (!(store.consumeProductIds + store.purchaseProductIds).contains(productId)) {
+            if (!(plugin.consumeProductIds + plugin.purchaseProductIds).contains(productId)) {
                 subscriptionIds.add(productId)
             }
         }
@@ -44,7 +44,7 @@ class BillingSetupListener(
 
         // Every registered consume and purchase ID is queried as in-app, whether or not it appears
         // in productIds.
-        val inappIds = store.consumeProductIds + store.purchaseProductIds
+        val inappIds = plugin.consumeProductIds + plugin.purchaseProductIds
         var inappParams: QueryProductDetailsParams? = null
         if (inappIds.isNotEmpty()) {
             inappParams = QueryProductDetailsParams.newBuilder()
@@ -59,10 +59,10 @@ class BillingSetupListener(
         }
 
         // Launch coroutine to load product details
-        store.scope.launch {
+        plugin.scope.launch {
             // The loader replies through callback, so this method returns before any product
             // details arrive.
-            ProductDetailsLoader(store, callback, subsParams, inappParams).load()
+            ProductDetailsLoader(plugin, callback, subsParams, inappParams).load()
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ProductDetailsLoader(
-    private val store: InAppPurchasePlugin,
+    private val plugin: InAppPurchasePlugin,
     private val callback: ResultCallback,
     private val subsParams: QueryProductDetailsParams?,
     private val inappParams: QueryProductDetailsParams?
@@ -19,12 +19,12 @@ class ProductDetailsLoader(
      */
     suspend fun load() {
         val subs = withContext(Dispatchers.IO) {
-            QueryProductDetailsCoroutine(subsParams, store, BillingClient.ProductType.SUBS)
+            QueryProductDetailsCoroutine(subsParams, plugin, BillingClient.ProductType.SUBS)
         }
         val inapp = withContext(Dispatchers.IO) {
             QueryProductDetailsCoroutine(
                 inappParams,
-                store,
+                plugin,
                 BillingClient.ProductType.INAPP
             )
         }
@@ -42,7 +42,7 @@ class ProductDetailsLoader(
             val productDetailsResult = ArrayList(inappQueryResult + subsQueryResult)
 
             // The plugin keeps the combined details before the maps are built.
-            store.productDetailsList = productDetailsResult
+            plugin.productDetailsList = productDetailsResult
 
             // Convert ProductDetails to list of product maps
             val productsList = ArrayList<Map<String, Any?>>()
