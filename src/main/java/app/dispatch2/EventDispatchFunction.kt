@@ -3,7 +3,6 @@ package app.dispatch2
 import B.T_2
 import android.net.Uri
 import android.webkit.ValueCallback
-import bf.A_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.c_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2
 import app.ssl.H_2
@@ -11,6 +10,7 @@ import app.ssl.N_2
 import h0.o3_2
 import h0.q3_2
 import k0.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /** One-argument callback whose behaviour is chosen by [caseIndex]. */
 class EventDispatchFunction(
@@ -45,7 +45,7 @@ class EventDispatchFunction(
 
             1 -> {
                 val state = target as P.z_2
-                val UnlockInfo = payload as A_2
+                val UnlockInfo = payload as CoroutineScope
                 val forLowerPolicyPoint = p1 as d1.y_2
                 // flag picks the pair written: indices 0 and 1 under x and z, or 2 and 3 under y
                 // and A.

@@ -297,7 +297,7 @@ class LayoutDispatchFunction(
 
             17 -> {
                 val manager = target as U_2
-                val scope = payload as bf.A_2
+                val scope = payload as kotlinx.coroutines.CoroutineScope
                 val adFormat = p1 as V.a_2
                 val context = p2 as Context
                 val value = manager.l.getValue() as Boolean

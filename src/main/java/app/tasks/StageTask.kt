@@ -238,7 +238,7 @@ class StageTask(
                                         P3.d_2(adTypeTask, null, 8),
                                         2
                                     ),
-                                    adTypeTask.b as Od.a_2
+                                    adTypeTask.b as kotlinx.coroutines.CoroutineScope
                                 )
                             }
                         }

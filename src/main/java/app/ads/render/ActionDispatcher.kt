@@ -21,7 +21,6 @@ import bitmaps.BitmapConfigs
 import buffers.Buffers
 import callbacks.Callback
 import core.UnitValue
-import coroutines.LaunchScope
 import decode.DecodeJob
 import decode.DecodeResult
 import decode.GifDecoder
@@ -38,6 +37,7 @@ import imageloader.ImageLoaderState
 import input.ImeController
 import input.InputConnectionFactory
 import io.intercom.android.sdk.utilities.coil.RoundedCornersAnimatedTransformation
+import kotlinx.coroutines.CoroutineScope
 import logging.DebugLogSettings
 import lookup.NodeLookup
 import modifiers.AttachableNode
@@ -72,7 +72,7 @@ class ActionDispatcher(
     override fun invoke(): Any? =
         when (n) {
             0 -> {
-                val coroutineScope = payload as LaunchScope
+                val coroutineScope = payload as CoroutineScope
                 // The new scope is built from the launch scope's coroutine context.
                 ScopeFactory.create(coroutineScope.coroutineContext)
             }

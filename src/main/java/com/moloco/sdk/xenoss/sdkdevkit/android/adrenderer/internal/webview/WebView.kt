@@ -17,11 +17,11 @@ import functions.Callback
 import functions.ClickListener
 import functions.Function
 import functions.OrientationState
+import kotlinx.coroutines.CoroutineScope
 import modifiers.Modifier
 import runtime.Composer
 import runtime.ComposerImpl
 import runtime.WebViewParameters
-import scopes.CoroutineScope
 
 /** Size in dp of the renderer's buttons. */
 @JvmField

@@ -1,5 +1,5 @@
-// Stand-in for the renamed kotlinx.coroutines API: A_2 is CoroutineScope, C_2.C is
-// launch$default (scope, context, start, block, default mask).
+// Stand-in for the renamed kotlinx.coroutines launch$default: C_2.C (scope, context, start, block,
+// default mask).
 package bf
 
 import kotlin.coroutines.Continuation
@@ -10,8 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-
-typealias A_2 = CoroutineScope
 
 object C_2 {
     /** launch(context, start, block) on [scope]; block is any (CoroutineScope, Continuation) function. */
