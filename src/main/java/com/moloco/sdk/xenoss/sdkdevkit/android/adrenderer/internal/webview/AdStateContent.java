@@ -20,7 +20,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdStateLoading;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdStateWebView;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import runtime.ComposerImpl;
 import runtime.ComposerSentinels;

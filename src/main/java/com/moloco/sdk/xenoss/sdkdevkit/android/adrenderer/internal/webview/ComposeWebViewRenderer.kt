@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.Dp
 import com.moloco.sdk.R
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContext
-import ef.e0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * durationMillis and contentProvider are fixed for the instance. Every other value arrives per
@@ -17,13 +17,13 @@ import ef.e0_2
 internal class ComposeWebViewRenderer(
     private val durationMillis: Long,
     private val contentProvider: g_2
-) : (Context, WebView, Int, e0_2, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View {
+) : (Context, WebView, Int, StateFlow<*>, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View {
 
     override fun invoke(
         context: Context,
         webView: WebView,
         viewId: Int,
-        canClose: e0_2,
+        canClose: StateFlow<*>,
         onButtonRendered: (Any?) -> Unit,
         onCountdownFinished: () -> Unit,
         onCloseOrSkipButtonShown: () -> Unit,

@@ -4,8 +4,8 @@ import core.UnitValue;
 
 import functions.Callback;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Callback that runs action only if condition currently holds true. It returns Unit whether or not

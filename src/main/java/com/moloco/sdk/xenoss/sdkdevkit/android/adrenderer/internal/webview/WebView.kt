@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.viewinterop.a_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContext
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdModel
-import ef.e0_2
-import flow.Flow
 import functions.Callback
 import functions.ClickListener
 import functions.Function
 import functions.OrientationState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import modifiers.Modifier
 import runtime.Composer
 import runtime.ComposerImpl
@@ -39,7 +39,7 @@ internal fun hostWebView(webView: WebView, composer: Composer): View? =
  */
 internal fun AdWebViewRenderer(
     webView: WebView,
-    canClose: e0_2,
+    canClose: StateFlow<*>,
     viewId: Int,
     onButtonRendered: (Any?) -> Unit,
     onCountdownFinished: () -> Unit,

@@ -5,15 +5,15 @@ import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.unit.Dp
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContext
-import ef.e0_2
+import kotlinx.coroutines.flow.StateFlow
 
 internal class WebViewComposableFactory : (Context) -> View {
     // 0 or 1, set by the constructor that was used; decides how the callbacks are handed to the renderer
     private val mode: Int
-    private val rendererFactory: (Context, WebView, Int, e0_2, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View
+    private val rendererFactory: (Context, WebView, Int, StateFlow<*>, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View
     private val webView: WebView
     private val viewId: Int
-    private val canCloseState: e0_2
+    private val canCloseState: StateFlow<*>
     private val onButtonRendered: (Any?) -> Unit
     private val onCloseOrSkipButtonShown: () -> Unit
     private val listener: AdContext
@@ -24,10 +24,10 @@ internal class WebViewComposableFactory : (Context) -> View {
      * argument order a caller uses alone picks mode 0 or 1.
      */
     constructor(
-        rendererFactory: (Context, WebView, Int, e0_2, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View,
+        rendererFactory: (Context, WebView, Int, StateFlow<*>, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View,
         webView: WebView,
         viewId: Int,
-        canCloseState: e0_2,
+        canCloseState: StateFlow<*>,
         onButtonRendered: (Any?) -> Unit,
         onCloseOrSkipButtonShown: () -> Unit,
         listener: AdContext,
@@ -45,10 +45,10 @@ internal class WebViewComposableFactory : (Context) -> View {
     }
 
     constructor(
-        rendererFactory: (Context, WebView, Int, e0_2, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View,
+        rendererFactory: (Context, WebView, Int, StateFlow<*>, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View,
         webView: WebView,
         viewId: Int,
-        canCloseState: e0_2,
+        canCloseState: StateFlow<*>,
         onButtonRendered: (Any?) -> Unit,
         listener: AdContext,
         onCloseOrSkipButtonShown: () -> Unit,

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContext;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import runtime.ComposeKeys;
 import runtime.Composer;

@@ -22,10 +22,10 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdStateWebView
 import constraints.Constraints
 import effect.WebViewDisposeResult
-import ef.e0_2
-import flow.MutableStateFlow
 import insets.PaddingValues
 import insets.WindowInsets
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import measure.Measurable
 import measure.MeasureScope
 import measure.Placeable
@@ -109,7 +109,7 @@ class WebViewRendererTest {
     @Test
     fun factoryModesGateTheirCallbacks() {
         val state = MutableStateFlow(false)
-        val renderer: (Context, WebView, Int, e0_2, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View =
+        val renderer: (Context, WebView, Int, StateFlow<*>, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View =
             { c, w, i, s, b, f, g, h, d, k -> rendererFactory(c, w, i, s, b, f, g, h, d, k) as View }
         // Mode 0: the countdown slot runs onCountdownFinished only while the state holds.
         WebViewComposableFactory(renderer, webView, 3, state, {}, { calls += "close" }, adContext, { calls += "countdown" })(context)
