@@ -27,8 +27,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.perf.metrics.Trace
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.x_2
-import coroutines.CompletableResult
-import coroutines.CoroutineDispatchers
 import coroutines.Coroutines
 import coroutines.ResumableContinuation
 import counters.Counter
@@ -51,6 +49,9 @@ import java.util.ArrayDeque
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.min
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import loaders.LoaderCache
 import loaders.LoaderFactoryRegistry
 import loaders.LoaderSource
@@ -299,9 +300,9 @@ class TaggedDelegate(
      * Launches and returns at once, and the script runs later on the provider's dispatcher.
      */
     fun runScript(script: String) {
-        val dispatcher = CoroutineDispatchers.dispatcher
+        val dispatcher = Dispatchers.Default
         Coroutines.launch(
-            Coroutines.createScope(DispatcherProvider.dispatcher),
+            CoroutineScope(DispatcherProvider.dispatcher),
             null,
             null,
             SuspendBlock(this, script, null, 16),
@@ -498,7 +499,7 @@ class TaggedDelegate(
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, list: List<Purchase>) {
         val purchasesResult = PurchasesResult(billingResult, list)
-        (target as CompletableResult).complete(purchasesResult)
+        (target as CompletableDeferred<Any?>).complete(purchasesResult)
     }
 
     override fun onResponse(call: Call, response: CallResponse) {

@@ -2,12 +2,12 @@ package app.context
 
 import app.attributes.TypeKey
 import app.client.ClientConfig
-import app.coroutines.ContextName
 import app.reflect.TypeInfo
+import kotlinx.coroutines.CoroutineName
 import kotlin.reflect.typeOf
 
 internal object CallContextKeys {
-    val callContextName: ContextName = ContextName("call-context")
+    val callContextName: CoroutineName = CoroutineName("call-context")
     val clientConfigKey: TypeKey<ClientConfig<*>> =
         TypeKey(
             "client-config",

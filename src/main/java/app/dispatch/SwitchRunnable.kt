@@ -26,7 +26,7 @@ import executors.TaskExecutor
 import flags.ActiveFlag
 import app.autoclose.ActivityTracker2
 import futures.Cancellation
-import jobs.CancellableJob
+import kotlinx.coroutines.Job
 import listening.ConstraintsListeners
 import media.BecomingNoisyReceiver
 import media.MediaPlaybackException
@@ -309,7 +309,7 @@ class SwitchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                     }
                 }
             }
-            16 -> (target as CancellableJob).cancel(null)
+            16 -> (target as Job).cancel(null)
             17 -> decrementLatch()
             18 -> {
                 val service = target as MusicService

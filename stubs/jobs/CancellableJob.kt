@@ -1,4 +1,0 @@
-// The job the constraint listening returns is a kotlinx.coroutines Job.
-package jobs
-
-typealias CancellableJob = kotlinx.coroutines.Job
