@@ -1,21 +1,21 @@
 package app.context
 
-import app.attributes.TypeKey
-import app.client.ClientConfig
-import app.reflect.TypeInfo
+import io.ktor.client.HttpClientConfig
+import io.ktor.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo
 import kotlinx.coroutines.CoroutineName
 import kotlin.reflect.typeOf
 
 internal object CallContextKeys {
     val callContextName: CoroutineName = CoroutineName("call-context")
-    val clientConfigKey: TypeKey<ClientConfig<*>> =
-        TypeKey(
+    val clientConfigKey: AttributeKey<HttpClientConfig<*>> =
+        AttributeKey(
             "client-config",
             TypeInfo(
-                ClientConfig::class,
+                HttpClientConfig::class,
                 try {
-                    // If typeOf fails, the type stays null and the key keeps ClientConfig::class.
-                    typeOf<ClientConfig<*>>()
+                    // If typeOf fails, the type stays null and the key keeps HttpClientConfig::class.
+                    typeOf<HttpClientConfig<*>>()
                 } catch (e: Throwable) {
                     null
                 },

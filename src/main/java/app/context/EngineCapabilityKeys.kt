@@ -1,20 +1,21 @@
 package app.context
 
-import app.attributes.TypeKey
-import app.plugins.DefaultCapability
-import app.reflect.TypeInfo
 import com.moloco.sdk.internal.publisher.G_2
+import io.ktor.client.engine.HttpClientEngineCapability
+import io.ktor.client.plugins.HttpTimeoutCapability
+import io.ktor.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
 internal object EngineCapabilityKeys {
-    val engineCapabilitiesKey: TypeKey<Map<EngineCapability<*>, Any>> =
-        TypeKey(
+    val engineCapabilitiesKey: AttributeKey<Map<HttpClientEngineCapability<*>, Any>> =
+        AttributeKey(
             "EngineCapabilities",
             TypeInfo(
                 Map::class,
                 try {
                     // If typeOf fails, the type stays null and the key still carries Map::class.
-                    typeOf<Map<EngineCapability<*>, Any>>()
+                    typeOf<Map<HttpClientEngineCapability<*>, Any>>()
                 } catch (e: Throwable) {
                     null
                 },
@@ -25,6 +26,6 @@ internal object EngineCapabilityKeys {
      * Runs once, when this object is first initialised.
      */
     init {
-        G_2.I(DefaultCapability)
+        G_2.I(HttpTimeoutCapability)
     }
 }
