@@ -7,13 +7,13 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.readText
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.skipToStartTag
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTransport
 import errorreporting.reportError
+import io.ktor.http.Headers
 import io.ktor.utils.io.copyAndClose
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
-import network.HttpHeaders
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -130,7 +130,7 @@ internal suspend fun retryNonPersistent(
     persistentTransport: PersistentTransport,
     url: String,
     body: ByteArray,
-    headers: HttpHeaders
+    headers: Headers
 ) {
     // At most 5 attempts, 10 s apart. The wait follows every failure, including the last one, and
     // giving up is silent.
