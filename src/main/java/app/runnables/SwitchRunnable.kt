@@ -24,8 +24,7 @@ import com.applovin.sdk.AppLovinAd
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.common.util.concurrent.E_2
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.b0_2
-import com.google.common.util.concurrent.e0_2
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.ironsource.Ce_2
 import com.ironsource.g5_2
@@ -222,8 +221,8 @@ class SwitchRunnable(
                 p2_2.a(this_, lifecycleOwner, jsonObject, fullscreen, adapter)
             }
             7 -> {
-                val value = first as e0_2<*>
-                val outputFuture = second as b0_2<Any?>
+                val value = first as ListenableFuture<*>
+                val outputFuture = second as SettableFuture<Any?>
                 val delegate = fifth as ListenableFuture<Any?>
                 val future = third as ListenableFuture<*>
                 val listenerExecutor = fourth as com.google.common.util.concurrent.F_2

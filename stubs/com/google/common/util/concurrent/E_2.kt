@@ -1,12 +1,8 @@
-// Stand-ins for Guava's sequencer internals under renamed names: e0_2 is the task's future, b0_2
-// the output future (Guava's SettableFuture), E_2 the run state and F_2 the task's state holder.
+// Stand-ins for Guava's sequencer internals under renamed names: E_2 the run state and F_2 the
+// task's state holder.
 package com.google.common.util.concurrent
 
 import java.util.concurrent.atomic.AtomicReference
-
-typealias e0_2<V> = ListenableFuture<V>
-
-typealias b0_2<V> = SettableFuture<V>
 
 enum class E_2 { NOT_RUN, CANCELLED }
 
