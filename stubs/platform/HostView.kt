@@ -26,7 +26,7 @@ open class SurfaceHost {
 
     companion object {
         @JvmStatic
-        fun bindSurface(host: SurfaceHost?, view: android.view.SurfaceView?, listener: surface.SurfaceListener?) {
+        fun bindSurface(host: SurfaceHost?, view: android.view.SurfaceView?, listener: android.view.SurfaceHolder.Callback?) {
             host!!.surfaceView = view
             view?.holder?.addCallback(listener)
         }

@@ -49,7 +49,6 @@ import settings.SignalSet
 import signals.SignalsBuilder
 import source.LoadEvent
 import source.PeriodRef
-import surface.SurfaceListener
 import task.TaggedCallable
 import timing.Stopwatch
 import tracking.QueueTracker
@@ -61,6 +60,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.util.Pair
+import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
@@ -139,7 +139,7 @@ class DispatchTask(
                 SurfaceHost.bindSurface(
                     param1 as SurfaceHost?,
                     param2 as SurfaceView?,
-                    param3 as SurfaceListener?
+                    param3 as SurfaceHolder.Callback?
                 )
                 return
             }
