@@ -2,14 +2,14 @@
 // trackers hold it) and the media library's period queue tracker.
 package tracking
 
-import collect.FrozenList
+import com.google.common.collect.ImmutableList
 
 open class WorkConstraintsTracker(val trackers: Set<Any?>) {
     fun areAllConstraintsMet(workSpec: Any?) = workSpec !in trackers
 }
 
 open class QueueTracker {
-    var queue: Any? = FrozenList.copyOf(emptyList<Any?>())
+    var queue: Any? = ImmutableList.of<Any>()
     var playingPeriod: Any? = null
     var readingPeriod: Any? = null
     var currentPeriod: Any? = null
@@ -21,11 +21,11 @@ open class QueueTracker {
     companion object {
         // The playing period, or the head of the queue when none plays.
         @JvmStatic
-        fun findCurrentPeriod(player: Any?, queue: FrozenList, playing: Any?, period: Any?): Any? =
+        fun findCurrentPeriod(player: Any?, queue: ImmutableList<*>, playing: Any?, period: Any?): Any? =
             playing ?: queue.firstOrNull()
 
         @JvmStatic
-        fun findCurrentPlaybackPeriod(player: Any?, queue: FrozenList, playing: Any?, period: Any?): Any? =
+        fun findCurrentPlaybackPeriod(player: Any?, queue: ImmutableList<*>, playing: Any?, period: Any?): Any? =
             findCurrentPeriod(player, queue, playing, period)
     }
 }

@@ -4,8 +4,6 @@ import activity.ActivityWatcher
 import bridge.AnalyticsBridge
 import bridge.ReplyCallback
 import callbacks.TaggedCallback
-import collect.FrozenList
-import collect.ListBuilder
 import core.CoreApp
 import crash.CrashPlugin
 import crash.ResultMap
@@ -86,6 +84,7 @@ import com.google.ads.mediation.mintegral.MintegralMediationAdapter
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.common.collect.ImmutableList
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.mbridge.msdk.config.dynamic.binddata.wrapper.d_2
@@ -145,13 +144,13 @@ class DispatchTask(
             }
             2 -> {
                 val component = param1 as PlayerComponent
-                val builder = param2 as ListBuilder
+                val builder = param2 as ImmutableList.Builder<*>
                 val readingPeriod = param3 as PeriodKey?
                 val analytics = component.analytics
                 val queue = builder.build()
                 val tracker = analytics.queueTracker
                 val player = analytics.player
-                tracker.queue = FrozenList.copyOf(queue)
+                tracker.queue = ImmutableList.copyOf(queue)
                 // On an empty queue the playing and reading periods keep their earlier values.
                 // Otherwise readingPeriod must be non-null, or the !! throws.
                 if (!queue.isEmpty()) {
@@ -163,7 +162,7 @@ class DispatchTask(
                 if (tracker.currentPeriod == null) {
                     tracker.currentPeriod = QueueTracker.findCurrentPeriod(
                         player,
-                        tracker.queue as FrozenList,
+                        tracker.queue as ImmutableList<*>,
                         tracker.playingPeriod as PeriodKey?,
                         tracker.period as PeriodHolder?
                     )
@@ -175,13 +174,13 @@ class DispatchTask(
             // Same steps as type 2, for the playback variants of period, player and timeline.
             3 -> {
                 val component = param1 as PlaybackComponent
-                val builder = param2 as ListBuilder
+                val builder = param2 as ImmutableList.Builder<*>
                 val readingPeriod = param3 as PeriodRef?
                 val analytics = component.analytics
                 val queue = builder.build()
                 val tracker = analytics.queueTracker
                 val player = analytics.player
-                tracker.queue = FrozenList.copyOf(queue)
+                tracker.queue = ImmutableList.copyOf(queue)
                 if (!queue.isEmpty()) {
                     tracker.playingPeriod = queue[0] as PeriodRef
                     tracker.readingPeriod = readingPeriod!!
@@ -189,7 +188,7 @@ class DispatchTask(
                 if (tracker.currentPeriod == null) {
                     tracker.currentPeriod = QueueTracker.findCurrentPlaybackPeriod(
                         player,
-                        tracker.queue as FrozenList,
+                        tracker.queue as ImmutableList<*>,
                         tracker.playingPeriod as PeriodRef?,
                         tracker.period as PlaybackPeriod?
                     )
