@@ -1,7 +1,7 @@
 // Stand-in for the reactive library's observer that forwards to a downstream observer.
 package observers
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import reactive.ResultObserver
 
 open class ForwardingObserver(val downstream: ResultObserver) {

@@ -1,7 +1,7 @@
 // Stand-in for the reactive library's disposable slot helper: set stores the upstream once.
 package slots
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import observers.ForwardingObserver
 
 object DisposableSlot {

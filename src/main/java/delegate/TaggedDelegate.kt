@@ -32,7 +32,6 @@ import coroutines.ResumableContinuation
 import counters.Counter
 import crashshield.CrashShield
 import dispatch.DispatcherProvider
-import disposables.Disposable
 import engine.JobFactory
 import engine.JobListener
 import errors.NullResponseException
@@ -42,6 +41,7 @@ import headerparsing.ByteReader
 import headerparsing.EndOfDataException
 import http.HttpStatusException
 import httpheaders.HeadersBuilder
+import io.reactivex.disposables.Disposable
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

@@ -2,5 +2,5 @@
 package androidx.appcompat.widget
 
 interface g1_2 {
-    fun accept(disposable: disposables.Disposable)
+    fun accept(disposable: io.reactivex.disposables.Disposable)
 }

@@ -41,6 +41,8 @@ import format.Format
 import format.MimeTypes
 import handlers.DefaultCallHandler
 import impression.DisplayCallbacks
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import java.security.GeneralSecurityException
 import java.security.Provider
 import java.security.Security
@@ -64,7 +66,6 @@ import pointer.PointerChange
 import pointer.PointerEventData
 import pointer.PreviousPointerData
 import prefetch.PrefetchRequest
-import reactive.FlowableOnSubscribe
 import rest.Call
 import rest.Callback
 import rest.Response
@@ -74,7 +75,6 @@ import security.EngineStrategy
 import security.EngineWrapper
 import snapshots.SnapshotHelper
 import sparse.LongSparseArray
-import streams.Emitter
 import strings.RegexPattern
 import support.DefaultHandler
 import threading.WorkerThreadFactory
@@ -88,7 +88,7 @@ import util.Platform
  * where one method serves several uses, and [delegate] holds the object it works on.
  */
 class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, TimerListener, AdLoadListener,
-    FlowableOnSubscribe, OnUserEarnedRewardListener, EngineStrategy, cn.thinkingdata.analytics.g_2,
+    FlowableOnSubscribe<Any?>, OnUserEarnedRewardListener, EngineStrategy, cn.thinkingdata.analytics.g_2,
     AdShowListener, Callback {
     @JvmField
     val kind: Int
@@ -470,7 +470,7 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
      * throws.
      */
     override fun get(index: Int): FloatAnimationSpec = (delegate as Array<*>)[index] as FloatSpringSpec
-    override fun subscribe(subscriber: Emitter) {
+    override fun subscribe(subscriber: FlowableEmitter<Any?>) {
         Logger.logd("Subscribing to analytics events.")
         val manager = delegate as AnalyticsEventsManager
         val analyticsConnector = manager.connector

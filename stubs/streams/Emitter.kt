@@ -1,4 +1,0 @@
-// Stand-in for RxJava's FlowableEmitter; only passed along.
-package streams
-
-interface Emitter
