@@ -24,6 +24,7 @@ import cn.thinkingdata.analytics.ThinkingAnalyticsSDK
 import collection.MutableVector
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.crypto.tink.subtle.EngineWrapper
 import com.moloco.sdk.publisher.AdShowListener
 import com.moloco.sdk.publisher.MolocoAd
 import com.moloco.sdk.publisher.MolocoAdError
@@ -72,7 +73,6 @@ import rest.Response
 import rewarded.RewardedAd
 import rewarded.RewardedAdHandler
 import security.EngineStrategy
-import security.EngineWrapper
 import snapshots.SnapshotHelper
 import sparse.LongSparseArray
 import strings.RegexPattern
@@ -354,7 +354,7 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
         for (index in providers.indices) {
             val provider = providers[index]
             try {
-                return (delegate as EngineWrapper).getInstance(type, provider)
+                return (delegate as EngineWrapper<*>).getInstance(type, provider)
             } catch (e2: Exception) {
                 if (e == null) {
                     e = e2

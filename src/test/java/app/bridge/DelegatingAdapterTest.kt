@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import calls.CallResponse
 import cn.thinkingdata.analytics.tasks.a_2
+import com.google.crypto.tink.subtle.EngineWrapper
 import common.PointerInputEvent
 import format.Format
 import io.flutter.plugin.common.BinaryMessenger
@@ -83,11 +84,11 @@ class DelegatingAdapterTest {
         val added = Security.getProvider("Conscrypt") == null
         if (added) Security.addProvider(object : Provider("Conscrypt", "1", "test") {})
         try {
-            val adapter = DelegatingAdapter(security.EngineWrapper { type, provider ->
+            val adapter = DelegatingAdapter(EngineWrapper<Any> { type, provider ->
                 if (provider.name == "Conscrypt") "$type@Conscrypt" else throw IllegalStateException(provider.name)
             }, 0)
             assertEquals("AES@Conscrypt", adapter.getInstance("AES"))
-            val failing = DelegatingAdapter(security.EngineWrapper { _, provider -> throw IllegalStateException(provider.name) }, 0)
+            val failing = DelegatingAdapter(EngineWrapper<Any> { _, provider -> throw IllegalStateException(provider.name) }, 0)
             val error = runCatching { failing.getInstance("AES") }.exceptionOrNull() as GeneralSecurityException
             assertEquals("No good Provider found.", error.message)
             assertEquals(names.first { Security.getProvider(it) != null }, error.cause!!.message)
