@@ -261,7 +261,7 @@ class SwitchRunnable(
             10 -> {
                 val this_ = first as o_2
                 val msg = fifth as String
-                val obj = second as kotlinx.serialization.json.c_2
+                val obj = second as kotlinx.serialization.json.JsonObject
                 val consent = third as com.vungle.ads.internal.ui.c_2
                 val presenter = fourth as WebView
                 com.vungle.ads.internal.ui.c_2.e(this_, msg, obj, consent, presenter)

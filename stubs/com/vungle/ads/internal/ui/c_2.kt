@@ -5,6 +5,6 @@ import android.webkit.WebView
 
 open class c_2 {
     companion object {
-        @JvmStatic fun e(handler: com.vungle.ads.internal.ui.view.o_2, message: String, json: kotlinx.serialization.json.c_2, target: c_2, webView: WebView) {}
+        @JvmStatic fun e(handler: com.vungle.ads.internal.ui.view.o_2, message: String, json: kotlinx.serialization.json.JsonObject, target: c_2, webView: WebView) {}
     }
 }
