@@ -27,13 +27,11 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.perf.metrics.Trace
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.x_2
-import coroutines.CompletableResult
 import coroutines.Coroutines
 import coroutines.ResumableContinuation
 import counters.Counter
 import crashshield.CrashShield
 import dispatch.DispatcherProvider
-import disposables.Disposable
 import engine.JobFactory
 import engine.JobListener
 import errors.NullResponseException
@@ -43,6 +41,7 @@ import headerparsing.ByteReader
 import headerparsing.EndOfDataException
 import http.HttpStatusException
 import httpheaders.HeadersBuilder
+import io.reactivex.disposables.Disposable
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -50,6 +49,8 @@ import java.util.ArrayDeque
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.min
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import loaders.LoaderCache
 import loaders.LoaderFactoryRegistry
 import loaders.LoaderSource
@@ -299,7 +300,7 @@ class TaggedDelegate(
      */
     fun runScript(script: String) {
         Coroutines.launch(
-            Coroutines.createScope(DispatcherProvider.dispatcher),
+            CoroutineScope(DispatcherProvider.dispatcher),
             null,
             null,
             SuspendBlock(this, script, null, 16),
@@ -494,7 +495,7 @@ class TaggedDelegate(
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, list: List<Purchase>) {
         val purchasesResult = PurchasesResult(billingResult, list)
-        (target as CompletableResult).complete(purchasesResult)
+        (target as CompletableDeferred<Any?>).complete(purchasesResult)
     }
 
     override fun onResponse(call: Call, response: CallResponse) {

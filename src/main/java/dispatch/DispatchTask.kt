@@ -4,8 +4,6 @@ import activity.ActivityWatcher
 import bridge.AnalyticsBridge
 import bridge.ReplyCallback
 import callbacks.TaggedCallback
-import collect.FrozenList
-import collect.ListBuilder
 import core.CoreApp
 import crash.CrashPlugin
 import crash.ResultMap
@@ -48,7 +46,6 @@ import settings.SignalSet
 import signals.SignalsBuilder
 import source.LoadEvent
 import source.PeriodRef
-import surface.SurfaceListener
 import task.TaggedCallable
 import timing.Stopwatch
 import tracking.QueueTracker
@@ -61,6 +58,7 @@ import android.content.Context
 import android.util.Log
 import android.util.Pair
 import android.view.ActionMode
+import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
@@ -85,6 +83,7 @@ import com.google.ads.mediation.mintegral.MintegralMediationAdapter
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.common.collect.ImmutableList
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.mbridge.msdk.config.dynamic.binddata.wrapper.d_2
@@ -138,19 +137,19 @@ class DispatchTask(
                 SurfaceHost.bindSurface(
                     param1 as SurfaceHost?,
                     param2 as SurfaceView?,
-                    param3 as SurfaceListener?
+                    param3 as SurfaceHolder.Callback?
                 )
                 return
             }
             2 -> {
                 val component = param1 as PlayerComponent
-                val builder = param2 as ListBuilder
+                val builder = param2 as ImmutableList.Builder<*>
                 val readingPeriod = param3 as PeriodKey?
                 val analytics = component.analytics
                 val queue = builder.build()
                 val tracker = analytics.queueTracker
                 val player = analytics.player
-                tracker.queue = FrozenList.copyOf(queue)
+                tracker.queue = ImmutableList.copyOf(queue)
                 // On an empty queue the playing and reading periods keep their earlier values.
                 // Otherwise readingPeriod must be non-null, or the !! throws.
                 if (!queue.isEmpty()) {
@@ -162,7 +161,7 @@ class DispatchTask(
                 if (tracker.currentPeriod == null) {
                     tracker.currentPeriod = QueueTracker.findCurrentPeriod(
                         player,
-                        tracker.queue as FrozenList,
+                        tracker.queue as ImmutableList<*>,
                         tracker.playingPeriod as PeriodKey?,
                         tracker.period as PeriodHolder?
                     )
@@ -174,13 +173,13 @@ class DispatchTask(
             // Same steps as type 2, for the playback variants of period, player and timeline.
             3 -> {
                 val component = param1 as PlaybackComponent
-                val builder = param2 as ListBuilder
+                val builder = param2 as ImmutableList.Builder<*>
                 val readingPeriod = param3 as PeriodRef?
                 val analytics = component.analytics
                 val queue = builder.build()
                 val tracker = analytics.queueTracker
                 val player = analytics.player
-                tracker.queue = FrozenList.copyOf(queue)
+                tracker.queue = ImmutableList.copyOf(queue)
                 if (!queue.isEmpty()) {
                     tracker.playingPeriod = queue[0] as PeriodRef
                     tracker.readingPeriod = readingPeriod!!
@@ -188,7 +187,7 @@ class DispatchTask(
                 if (tracker.currentPeriod == null) {
                     tracker.currentPeriod = QueueTracker.findCurrentPlaybackPeriod(
                         player,
-                        tracker.queue as FrozenList,
+                        tracker.queue as ImmutableList<*>,
                         tracker.playingPeriod as PeriodRef?,
                         tracker.period as PlaybackPeriod?
                     )

@@ -24,6 +24,7 @@ import cn.thinkingdata.analytics.ThinkingAnalyticsSDK
 import collection.MutableVector
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.crypto.tink.subtle.EngineWrapper
 import com.moloco.sdk.publisher.AdShowListener
 import com.moloco.sdk.publisher.MolocoAd
 import com.moloco.sdk.publisher.MolocoAdError
@@ -41,6 +42,8 @@ import format.Format
 import format.MimeTypes
 import handlers.DefaultCallHandler
 import impression.DisplayCallbacks
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import java.security.GeneralSecurityException
 import java.security.Provider
 import java.security.Security
@@ -64,17 +67,14 @@ import pointer.PointerChange
 import pointer.PointerEventData
 import pointer.PreviousPointerData
 import prefetch.PrefetchRequest
-import reactive.FlowableOnSubscribe
 import rest.Call
 import rest.Callback
 import rest.Response
 import rewarded.RewardedAd
 import rewarded.RewardedAdHandler
 import security.EngineStrategy
-import security.EngineWrapper
 import snapshots.SnapshotHelper
 import sparse.LongSparseArray
-import streams.Emitter
 import strings.RegexPattern
 import support.DefaultHandler
 import threading.WorkerThreadFactory
@@ -88,7 +88,7 @@ import util.Platform
  * where one method serves several uses, and [delegate] holds the object it works on.
  */
 class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, TimerListener, AdLoadListener,
-    FlowableOnSubscribe, OnUserEarnedRewardListener, EngineStrategy, cn.thinkingdata.analytics.g_2,
+    FlowableOnSubscribe<Any?>, OnUserEarnedRewardListener, EngineStrategy, cn.thinkingdata.analytics.g_2,
     AdShowListener, Callback {
     @JvmField
     val kind: Int
@@ -352,7 +352,7 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
         for (index in providers.indices) {
             val provider = providers[index]
             try {
-                return (delegate as EngineWrapper).getInstance(type, provider)
+                return (delegate as EngineWrapper<*>).getInstance(type, provider)
             } catch (e2: Exception) {
                 if (e == null) {
                     e = e2
@@ -468,7 +468,7 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
      * throws.
      */
     override fun get(index: Int): FloatAnimationSpec = (delegate as Array<*>)[index] as FloatSpringSpec
-    override fun subscribe(subscriber: Emitter) {
+    override fun subscribe(subscriber: FlowableEmitter<Any?>) {
         Logger.logd("Subscribing to analytics events.")
         val manager = delegate as AnalyticsEventsManager
         val analyticsConnector = manager.connector

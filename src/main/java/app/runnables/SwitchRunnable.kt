@@ -24,8 +24,7 @@ import com.applovin.sdk.AppLovinAd
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.common.util.concurrent.E_2
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.b0_2
-import com.google.common.util.concurrent.e0_2
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.ironsource.Ce_2
 import com.ironsource.g5_2
@@ -222,8 +221,8 @@ class SwitchRunnable(
                 p2_2.a(this_, lifecycleOwner, ad, container, activity)
             }
             7 -> {
-                val value = first as e0_2<*>
-                val outputFuture = second as b0_2<Any?>
+                val value = first as ListenableFuture<*>
+                val outputFuture = second as SettableFuture<Any?>
                 val delegate = fifth as ListenableFuture<Any?>
                 val future = third as ListenableFuture<*>
                 val listenerExecutor = fourth as com.google.common.util.concurrent.F_2
@@ -262,7 +261,7 @@ class SwitchRunnable(
             10 -> {
                 val this_ = first as o_2
                 val msg = fifth as String
-                val obj = second as kotlinx.serialization.json.c_2
+                val obj = second as kotlinx.serialization.json.JsonObject
                 val consent = third as com.vungle.ads.internal.ui.c_2
                 val webView = fourth as WebView
                 com.vungle.ads.internal.ui.c_2.e(this_, msg, obj, consent, webView)
