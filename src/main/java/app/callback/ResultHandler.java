@@ -1,6 +1,6 @@
 package app.callback;
 
-import Be.D_2;
+import kotlin.Unit;
 import Be.n;
 import Be.o_2;
 
@@ -53,7 +53,7 @@ public final class ResultHandler implements e_2 {
                     Long value = ok instanceof n ? null : (Long) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -69,7 +69,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -85,7 +85,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -101,7 +101,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -117,7 +117,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -133,7 +133,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -149,7 +149,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -165,7 +165,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -181,7 +181,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -199,7 +199,7 @@ public final class ResultHandler implements e_2 {
                     String value = ok instanceof n ? null : (String) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -215,7 +215,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -231,7 +231,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -249,7 +249,7 @@ public final class ResultHandler implements e_2 {
                     Boolean value = ok instanceof n ? null : (Boolean) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -265,7 +265,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -283,7 +283,7 @@ public final class ResultHandler implements e_2 {
                     Boolean value = ok instanceof n ? null : (Boolean) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -301,7 +301,7 @@ public final class ResultHandler implements e_2 {
                     Map<String, ?> value = ok instanceof n ? null : (Map<String, ?>) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -317,7 +317,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -333,7 +333,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -351,7 +351,7 @@ public final class ResultHandler implements e_2 {
                     Map<String, ?> value = ok instanceof n ? null : (Map<String, ?>) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -367,7 +367,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -383,7 +383,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
 
             case 21: {
@@ -400,7 +400,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -418,7 +418,7 @@ public final class ResultHandler implements e_2 {
                     Long value = ok instanceof n ? null : (Long) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -436,7 +436,7 @@ public final class ResultHandler implements e_2 {
                     Boolean value = ok instanceof n ? null : (Boolean) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -452,7 +452,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -470,7 +470,7 @@ public final class ResultHandler implements e_2 {
                     Long value = ok instanceof n ? null : (Long) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -486,7 +486,7 @@ public final class ResultHandler implements e_2 {
                 } else {
                     callback.reply(k_2.M(null));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -504,7 +504,7 @@ public final class ResultHandler implements e_2 {
                     List<?> value = ok instanceof n ? null : (List<?>) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -522,7 +522,7 @@ public final class ResultHandler implements e_2 {
                     List<?> value = ok instanceof n ? null : (List<?>) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable error = o_2.a(((o_2) o).a);
@@ -540,7 +540,7 @@ public final class ResultHandler implements e_2 {
                     List<?> value = ok instanceof n ? null : (List<?>) ok;
                     callback.reply(k_2.M(value));
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

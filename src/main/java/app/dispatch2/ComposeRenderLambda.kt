@@ -1,6 +1,5 @@
 package app.dispatch2
 
-import base.UnitValue
 
 import effects.ActionHandler
 
@@ -82,7 +81,7 @@ class ComposeRenderLambda(
 ) : ComposableContent {
     /**
      * p1 must be a UiComposerImpl and p2 a Number holding the changed bitmask, otherwise the casts
-     * throw. Every branch returns UnitValue.instance.
+     * throw. Every branch returns Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (caseIndex) {
@@ -118,7 +117,7 @@ class ComposeRenderLambda(
                         contentState, thirdCapture as ImageConfig,
                         ComposableLambdas.create(-497631156, ContentLambda(0, fifthCapture as RenderLambda, contentState), composerImpl), composerImpl, 384)
                 }
-                return UnitValue.instance
+                return Unit
             }
             1 -> {
                 val composer = p1 as UiComposer
@@ -172,7 +171,7 @@ class ComposeRenderLambda(
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
             2 -> {
                 val act = thirdCapture as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.k_2
@@ -234,7 +233,7 @@ class ComposeRenderLambda(
                         adEventListener, adContent, mraidWebView, delaySec, closeHandler, skipCallback,
                         orientationState, onActClick, defContent, defaultAction, onDismiss, composerImpl, 24576)
                 }
-                return UnitValue.instance
+                return Unit
             }
             3 -> {
                 val composer = p1 as UiComposer
@@ -315,7 +314,7 @@ class ComposeRenderLambda(
                     }
                     composerImpl.end(true)
                 } else { composerImpl.skipToGroupEnd() }
-                return UnitValue.instance
+                return Unit
             }
             else -> {
                 val rowData = p1 as UiComposer
@@ -352,7 +351,7 @@ class ComposeRenderLambda(
                     // come from remembered slots.
                     PlayerControls.render(titleCell, soundState, sliderPosition, firstHandler, onIndex2 as Handler, secondCapture as SelectionState, ps.config, thirdCapture as IconStyle, (ps.iconState.value as IconData), fourthCapture as ButtonStyle, fifthCapture as ClickAction, composerImpl, 0)
                 } else { composerImpl.skipToGroupEnd() }
-                return UnitValue.instance
+                return Unit
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.tasks
 
-import Be.D_2
 import android.util.Base64
 import com.applovin.communicator.AppLovinCommunicator
 import com.applovin.communicator.AppLovinCommunicatorMessage
@@ -35,20 +34,20 @@ class StageTask(
         // Each call builds a fresh task from captured and stage. The first argument is not used,
         // so runs share no state through this object.
         val task = create(value, second as Ge.d_2?) as StageTask
-        return task.invokeSuspend(D_2.a)
+        return task.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(value: Any?): Any? {
         v6.e_2.Q(value)
         when (stage) {
             0 -> return captured
-            1 -> return D_2.a
+            1 -> return Unit
             2 -> {
                 val bridge = captured as N4.d_2
                 synchronized(bridge) {
                     // Does nothing unless l is set and m is clear. The whole step holds the
                     // bridge's lock, so two runs never interleave E and G.
-                    if (!bridge.l || bridge.m) return D_2.a
+                    if (!bridge.l || bridge.m) return Unit
                     try {
                         // A failing E only sets n_2. It does not stop the G step below.
                         bridge.E()
@@ -64,7 +63,7 @@ class StageTask(
                         bridge.j = Rf.b_2.c(Rf.g_2())
                     }
                 }
-                return D_2.a
+                return Unit
             }
             3 -> return (captured as Callable<*>).call()
             4 -> {
@@ -77,15 +76,15 @@ class StageTask(
                     d.c(observer)
                 }
                 holder.d = null
-                return D_2.a
+                return Unit
             }
             5 -> {
                 ((captured as C3.v_2).a as Q8.C_2).a()
-                return D_2.a
+                return Unit
             }
             6 -> {
                 (captured as com.moloco.sdk.acm.services.a_2).a.a()
-                return D_2.a
+                return Unit
             }
             7 -> {
                 val observerTask = captured as N9.f_2
@@ -98,7 +97,7 @@ class StageTask(
                     )
                     (observerTask.b as androidx.lifecycle.q_2).a(observerTask.c as com.moloco.sdk.acm.services.a_2)
                 }
-                return D_2.a
+                return Unit
             }
             8 -> {
                 // Reads the "exp" value from the token's second dot-separated segment.
@@ -139,7 +138,7 @@ class StageTask(
                     handlerTask.b = Thread.getDefaultUncaughtExceptionHandler()
                     Thread.setDefaultUncaughtExceptionHandler(com.moloco.sdk.internal.error.crash.a_2(handlerTask))
                 }
-                return D_2.a
+                return Unit
             }
             10 -> {
                 val adTypeTask = captured as I3.e_2
@@ -187,7 +186,7 @@ class StageTask(
                                                 com.moloco.sdk.internal.ilrd.provider.b_2(providerEntry),
                                                 "max_revenue_events"
                                             )
-                                            D_2.a
+                                            Unit
                                         } else {
                                             v6.e_2.p(failure)
                                         }
@@ -200,12 +199,12 @@ class StageTask(
                                             LevelPlay.addImpressionDataListener(
                                                 com.moloco.sdk.internal.ilrd.provider.e_2(providerEntry)
                                             )
-                                            D_2.a
+                                            Unit
                                         } catch (e: Throwable) {
                                             v6.e_2.p(e)
                                         }
                                         val failure = Be.o_2.a(registered)
-                                        if (failure != null) v6.e_2.p(failure) else D_2.a
+                                        if (failure != null) v6.e_2.p(failure) else Unit
                                     }
                                 }
                                 // The provider state in g is updated inside the lock, before the
@@ -246,11 +245,11 @@ class StageTask(
                         else -> throw A8.D_2()
                     }
                 }
-                return D_2.a
+                return Unit
             }
             11 -> {
                 (captured as com.moloco.sdk.internal.services.init.g_2).a.edit().clear().commit()
-                return D_2.a
+                return Unit
             }
             12 -> {
                 val nativeTask = captured as F_2
@@ -264,7 +263,7 @@ class StageTask(
                 )
                 return creativeType
             }
-            13 -> return D_2.a
+            13 -> return Unit
             14 -> {
                 val impressionTask = captured as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.g_2
                 val context = impressionTask.j
@@ -282,7 +281,7 @@ class StageTask(
                 }
                 // Runs whether or not any impressions were pending.
                 impressionTask.a(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c_2.a)
-                return D_2.a
+                return Unit
             }
             15 -> {
                 val impressionTask = captured as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.b_2
@@ -312,12 +311,12 @@ class StageTask(
                     ),
                     3
                 )
-                return D_2.a
+                return Unit
             }
             16 -> {
                 (captured as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.f_2)
                     .a(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.b_2.c)
-                return D_2.a
+                return Unit
             }
             17 -> {
                 captured as e0.s_2
@@ -327,11 +326,11 @@ class StageTask(
             }
             18 -> {
                 (captured as h0.x4_2).a()
-                return D_2.a
+                return Unit
             }
             else -> {
                 (captured as w1.u_2).show()
-                return D_2.a
+                return Unit
             }
         }
     }

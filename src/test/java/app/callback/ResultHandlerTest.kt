@@ -1,6 +1,5 @@
 package app.callback
 
-import Be.D_2
 import Be.n
 import Be.o_2
 import app.adapter.Callback
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class ResultHandlerTest {
     private fun reply(kind: Int, result: o_2): Any? {
         var answer: Any? = "none"
-        assertSame(D_2.a, ResultHandler(Callback { answer = it }, kind).invoke(result))
+        assertSame(Unit, ResultHandler(Callback { answer = it }, kind).invoke(result))
         return answer
     }
 
@@ -28,7 +27,7 @@ class ResultHandlerTest {
     @Test
     fun successRepliesTheValueOrNullForItsKind() {
         assertEquals(listOf(7L), reply(0, o_2(7L)))
-        assertEquals(listOf(null), reply(1, o_2(D_2.a)))
+        assertEquals(listOf(null), reply(1, o_2(Unit)))
         assertEquals(listOf("text"), reply(9, o_2("text")))
         assertEquals(listOf(true), reply(12, o_2(true)))
         assertEquals(listOf(mapOf("a" to 1)), reply(15, o_2(mapOf("a" to 1))))

@@ -20,7 +20,6 @@ import animation.AnimationCallbacks
 import bitmaps.BitmapConfigs
 import buffers.Buffers
 import callbacks.Callback
-import core.UnitValue
 import coroutines.LaunchScope
 import decode.DecodeJob
 import decode.DecodeResult
@@ -82,7 +81,7 @@ class ActionDispatcher(
                 val source = holder.source
                 // With no source, the cached value is 0L.
                 holder.cachedValue = if (source != null) source.valueState.value else 0L
-                UnitValue.INSTANCE
+                Unit
             }
 
             2 -> {
@@ -116,7 +115,7 @@ class ActionDispatcher(
                 node.effect = factory?.let {
                     EdgeEffectOverscroll(it.context, it.density, it.glowColor, it.drawPadding)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             5 -> {
@@ -198,7 +197,7 @@ class ActionDispatcher(
                 if (pending != null) {
                     NodeUtils.invalidate(pending)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             // Branches 12, 13 and 18 return payload unchanged.
@@ -216,7 +215,7 @@ class ActionDispatcher(
             17 -> {
                 val owner = payload as RegistryOwner
                 owner.lifecycle.a(RegistryObserver(owner, 0))
-                UnitValue.INSTANCE
+                Unit
             }
             18 -> payload
             19 -> {
@@ -226,12 +225,12 @@ class ActionDispatcher(
             20 -> {
                 val resource = payload as ClosableResource
                 resource.close()
-                UnitValue.INSTANCE
+                Unit
             }
             21 -> {
                 val remoteAction = payload as RemoteAction
                 RemoteActionHandler.handle(remoteAction)
-                UnitValue.INSTANCE
+                Unit
             }
             22 -> {
                 val node = payload as AttachableNode
@@ -251,7 +250,7 @@ class ActionDispatcher(
                 // launch intent already had.
                 if (launchIntentForPackage != null) launchIntentForPackage.setFlags(67108864)
                 activity.startActivity(launchIntentForPackage)
-                UnitValue.INSTANCE
+                Unit
             }
             25 -> {
                 val view = (payload as ImeController).view as View
@@ -292,7 +291,7 @@ class ActionDispatcher(
                 // parseBoolean returns true only for "true" in any letter case. Null and every
                 // other value give false.
                 settings.internalLoggingEnabled = java.lang.Boolean.parseBoolean(value)
-                UnitValue.INSTANCE
+                Unit
             }
 
             else -> {

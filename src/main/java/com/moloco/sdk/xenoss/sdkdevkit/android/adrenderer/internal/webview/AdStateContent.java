@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import exceptions.NoWhenBranchMatchedException;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import image.AdImage;
 
@@ -80,7 +80,7 @@ public final class AdStateContent implements ContentRenderer {
         // merged flags mark it unchanged and the composer allows skipping.
         if ((((intValue | ((intValue & 6) == 0 ? (composerImpl.changed(adState) ? 4 : 2) : 0)) & 19) == 18 && composerImpl.isSkipping())) {
             composerImpl.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (adState instanceof AdStateLoading) {
             // Each state branch opens and closes its own replaceable group under a distinct key.
@@ -126,12 +126,12 @@ public final class AdStateContent implements ContentRenderer {
             if (adState == null) {
                 composerImpl.startReplaceableGroup(1828380771);
                 composerImpl.endReplaceableGroup(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             composerImpl.startReplaceableGroup(-1880725732);
             composerImpl.endReplaceableGroup(false);
             throw new NoWhenBranchMatchedException();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

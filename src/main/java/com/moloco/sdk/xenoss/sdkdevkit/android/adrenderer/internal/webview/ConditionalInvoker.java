@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.Callback;
 
@@ -38,21 +38,21 @@ public final class ConditionalInvoker implements Callback {
                 if ((Boolean) ((MutableStateFlow) state).getValue()) {
                     runnable.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 StateFlow state2 = this.condition;
                 Callback runnable2 = this.action;
                 if ((Boolean) ((MutableStateFlow) state2).getValue()) {
                     runnable2.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 StateFlow state3 = this.condition;
                 Callback runnable3 = this.action;
                 if ((Boolean) ((MutableStateFlow) state3).getValue()) {
                     runnable3.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Touching the field makes sure WebViewKt is initialized.
                 float dimension = WebViewKt.defaultDimension;
@@ -61,7 +61,7 @@ public final class ConditionalInvoker implements Callback {
                 if ((Boolean) ((MutableStateFlow) state4).getValue()) {
                     runnable4.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

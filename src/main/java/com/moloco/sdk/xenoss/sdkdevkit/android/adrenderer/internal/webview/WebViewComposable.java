@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.Callback;
 import functions.ClickListener;
@@ -58,6 +58,6 @@ public final class WebViewComposable implements ComposableContent {
         Composer composer = (Composer) arg1;
         int composableKey = ComposeKeys.composableKey(24577);
         WebViewKt.renderAdContent(activity, adModel, webView, mode, onLoad, onClick, onTouch, adContainer, state, scope, onError, composer, composableKey);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.Callback;
 import functions.ClickListener;
@@ -64,6 +64,6 @@ public final class WebViewHost2 implements ComposableContent {
         Composer composer = (Composer) arg1;
         int composableKey = ComposeKeys.composableKey(385);
         WebViewKt.renderHost(webView, id, parameters, onClick, onLoad, onDismiss, modifier, timeMillis, onState, adContainerHolder, alpha, visible, flow, composer, composableKey);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import core.FunctionBase;
-import core.UnitValue;
+import kotlin.Unit;
 
 import collections.Alignments;
 import collections.ListUtilsKt;
@@ -94,7 +94,7 @@ public final class WebViewScaffold implements ComposableContent {
                 Composer composer = (Composer) arg1;
                 int composableKey = ComposeKeys.composableKey(12582913);
                 WebViewKt.renderScaffoldContent(context, topBarContent, this.snackbarPosition, snackbarContent, fabContent, orientationState, adContainerHolder, bottomBarContent, composer, composableKey);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: {
                 WindowInsets windowInsets = (WindowInsets) this.context;
                 ComposableContent topBarContent2 = (ComposableContent) this.topBarContent;
