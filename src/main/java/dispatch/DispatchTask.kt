@@ -9,7 +9,6 @@ import collect.ListBuilder
 import core.CoreApp
 import crash.CrashPlugin
 import crash.ResultMap
-import errors.UnmatchedBranchException
 import event.EventEnvelope
 import event.EventPriority
 import events.EventTarget
@@ -386,7 +385,7 @@ class DispatchTask(
                         6 -> "POST"
                         7 -> "PUT"
                         8 -> "TRACE"
-                        else -> throw UnmatchedBranchException()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     PerfService.instance()
                     val url = request.url

@@ -242,7 +242,7 @@ class StageTask(
                             }
                         }
                         is com.moloco.sdk.internal.ilrd.q_2 -> {}
-                        else -> throw A8.D_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
                 return Unit

@@ -1,0 +1,4 @@
+// The HTTP client's null-body error.
+package errors
+
+class NullResponseException(message: String) : NullPointerException(message)
