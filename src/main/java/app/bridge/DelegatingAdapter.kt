@@ -78,7 +78,6 @@ import streams.Emitter
 import strings.RegexPattern
 import support.DefaultHandler
 import threading.WorkerThreadFactory
-import tuples.IndexedPair
 import unit.Constraints
 import util.Log
 import util.Platform
@@ -393,7 +392,7 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
                 val size = lines.size
                 // One prefetch is scheduled per line, and the results are returned in line order.
                 for (index in 0 until size) {
-                    val element = lines[index] as IndexedPair
+                    val element = lines[index] as Pair<*, *>
                     val scheduler = state.prefetchScheduler
                     val key = (element.first as Number).toInt()
                     val value = (element.second as Constraints).value
