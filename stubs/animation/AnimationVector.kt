@@ -16,4 +16,4 @@ interface Animations {
     fun get(index: Int): FloatAnimationSpec
 }
 
-class PrefetchCallback(handle: Any?, counter: kotlin.jvm.internal.E_2, lines: List<*>, reason: Int, info: Any?)
+class PrefetchCallback(handle: Any?, counter: kotlin.jvm.internal.Ref.IntRef, lines: List<*>, reason: Int, info: Any?)

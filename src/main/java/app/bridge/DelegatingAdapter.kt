@@ -386,8 +386,8 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
             // cached.
             val info = if (state.hasCachedInfo) state.cachedInfo else state.infoLazy.value as LayoutInfo?
             if (info != null) {
-                val counter = kotlin.jvm.internal.E_2()
-                counter.a = 1
+                val counter = kotlin.jvm.internal.Ref.IntRef()
+                counter.element = 1
                 val lines = info.lineProvider.invoke(reason) as List<*>
                 val size = lines.size
                 // One prefetch is scheduled per line, and the results are returned in line order.
