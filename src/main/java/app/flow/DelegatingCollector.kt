@@ -3,7 +3,6 @@ package app.flow
 import android.os.Build
 import android.view.View
 import app.common.ValueConsumer
-import app.common.ValueRef
 import app.compat.Api34Compat
 import app.events.EventHandler
 import app.flow.compose.ItemsState
@@ -18,6 +17,7 @@ import com.moloco.sdk.internal.publisher.O_2
 import com.moloco.sdk.internal.publisher.Y_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.f_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.k_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
@@ -92,7 +92,7 @@ internal class DelegatingCollector(
             11 -> {
                 // Only false sets the flag. True, or a null element, leaves it unchanged.
                 if (!(value as Boolean)) {
-                    ((target as ValueRef).element as k_2?)?.a = true
+                    ((target as Ref.ObjectRef<*>).element as k_2?)?.a = true
                 }
             }
             12 -> {

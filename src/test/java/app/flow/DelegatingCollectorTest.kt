@@ -2,7 +2,6 @@
 
 package app.flow
 
-import app.common.ValueRef
 import app.status.StatusController
 import app.status.StatusUpdate
 import app.status.UpdateReason
@@ -10,6 +9,7 @@ import app.store.FinalState
 import app.store.StoreCore
 import app.store.StoreState
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.k_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOf
@@ -49,9 +49,9 @@ class DelegatingCollectorTest {
         assertEquals(1, store.refreshes)
 
         val install = k_2()
-        DelegatingCollector(ValueRef(install), 11).emit(true)
+        DelegatingCollector(Ref.ObjectRef<k_2>().apply { element = install }, 11).emit(true)
         assertFalse(install.a)
-        DelegatingCollector(ValueRef(install), 11).emit(false)
+        DelegatingCollector(Ref.ObjectRef<k_2>().apply { element = install }, 11).emit(false)
         assertTrue(install.a)
     }
 
