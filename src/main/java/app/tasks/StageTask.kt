@@ -142,7 +142,7 @@ class StageTask(
             }
             10 -> {
                 val adTypeTask = captured as I3.e_2
-                for (providerEntry in (adTypeTask.d as Be.q_2).value as List<com.moloco.sdk.internal.ilrd.provider.c_2>) {
+                for (providerEntry in (adTypeTask.d as Lazy<*>).value as List<com.moloco.sdk.internal.ilrd.provider.c_2>) {
                     val state = when (providerEntry.a) {
                         0 -> providerEntry.e.value.value
                         else -> providerEntry.e.value.value
