@@ -2,15 +2,16 @@
 // invokeSuspend; a result or failure (Be.n) goes on to the completion.
 package Ie
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-abstract class i_2(val arity: Int, val completion: Ge.d_2?) : Ge.d_2 {
+abstract class i_2(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext get() = completion?.context ?: EmptyCoroutineContext
 
     abstract fun invokeSuspend(value: Any?): Any?
 
-    open fun create(value: Any?, completion: Ge.d_2?): Ge.d_2 = throw UnsupportedOperationException()
+    open fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> = throw UnsupportedOperationException()
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {

@@ -3,8 +3,7 @@
 package continuations;
 
 public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    @SuppressWarnings("unchecked")
-    public ContinuationImpl(coroutines.ContinuationCallback completion) {
-        super((kotlin.coroutines.Continuation<Object>) (Object) completion);
+    public ContinuationImpl(kotlin.coroutines.Continuation<Object> completion) {
+        super(completion);
     }
 }

@@ -17,23 +17,24 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambda bodies sharing one class; [stage] selects the body run on [captured].
  */
 class StageTask(
     val captured: Any?,
-    completion: Ge.d_2?,
+    completion: Continuation<Any?>?,
     val stage: Int
 ) : Ie.i_2(2, completion), Qe.g_2 {
-    override fun create(value: Any?, completion: Ge.d_2?): Ge.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return StageTask(captured, completion, stage)
     }
 
     override fun invoke(value: Any?, second: Any?): Any? {
         // Each call builds a fresh task from captured and stage. The first argument is not used,
         // so runs share no state through this object.
-        val task = create(value, second as Ge.d_2?) as StageTask
+        val task = create(value, second as Continuation<Any?>?) as StageTask
         return task.invokeSuspend(Unit)
     }
 

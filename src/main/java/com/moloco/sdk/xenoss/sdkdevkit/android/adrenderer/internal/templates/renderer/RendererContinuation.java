@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer;
 
-import coroutines.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendFunction;
 import continuations.ContinuationImpl;
 
@@ -18,7 +18,7 @@ public final class RendererContinuation extends ContinuationImpl {
     public final SuspendFunction suspendFunction;
 
 
-    public RendererContinuation(final SuspendFunction suspendFunction, final ContinuationCallback callback) {
+    public RendererContinuation(final SuspendFunction suspendFunction, final Continuation<Object> callback) {
         super(callback);
         this.suspendFunction = suspendFunction;
     }

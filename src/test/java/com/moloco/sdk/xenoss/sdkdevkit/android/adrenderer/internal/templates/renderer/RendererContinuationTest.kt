@@ -1,9 +1,9 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer
 
-import coroutines.ContinuationCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import suspending.SuspendFunction
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -11,7 +11,7 @@ class RendererContinuationTest {
     @Test
     fun resumingRunsTheFunctionAndCompletes() {
         var completed: Result<Any?>? = null
-        val callback = object : ContinuationCallback {
+        val callback = object : Continuation<Any?> {
             override val context: CoroutineContext = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) {
                 completed = result
