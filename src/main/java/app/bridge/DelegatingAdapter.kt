@@ -75,7 +75,6 @@ import security.EngineWrapper
 import snapshots.SnapshotHelper
 import sparse.LongSparseArray
 import streams.Emitter
-import strings.RegexPattern
 import support.DefaultHandler
 import threading.WorkerThreadFactory
 import unit.Constraints
@@ -154,7 +153,7 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
             16 -> LongSparseArray(null)
             // Matches dotted lowercase names with at least two segments, each starting with a
             // letter. For example "a.b1" matches, while "a", "A.b" and "a..b" do not.
-            28 -> RegexPattern("^[a-z][a-z0-9]*(\\.[a-z][a-z0-9]*)+$")
+            28 -> Regex("^[a-z][a-z0-9]*(\\.[a-z][a-z0-9]*)+$")
             else -> DefaultHandler(19)
         }
     }
