@@ -4,7 +4,7 @@ import core.FunctionBase;
 import kotlin.Unit;
 
 import collections.Alignments;
-import collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import placement.SnackbarOffset;
 
@@ -114,14 +114,14 @@ public final class WebViewScaffold implements ComposableContent {
                 int bottom = windowInsets.getBottom(measureScope);
                 // Each slot is looked up by its ScaffoldSlot id, and the first measurable is
                 // taken. The cast-and-measure assumes every slot emits at least one child.
-                Placeable topBarPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.TopBar, topBarContent2))).measure(looseConstraints);
-                Measurable snackbarMeasurable = (Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Snackbar, snackbarContent2));
+                Placeable topBarPlaceable = ((Measurable) CollectionsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.TopBar, topBarContent2))).measure(looseConstraints);
+                Measurable snackbarMeasurable = (Measurable) CollectionsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Snackbar, snackbarContent2));
                 // The snackbar and FAB are measured with the horizontal insets and the bottom inset
                 // removed. For example, left 16 and right 8 shrink the available width by 24.
                 int horizontalOffset = -left - right;
                 int verticalOffset = -bottom;
                 Placeable snackbarPlaceable = snackbarMeasurable.measure(ConstraintsKt.offset(horizontalOffset, verticalOffset, looseConstraints));
-                Placeable fabPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Fab, fabContent2))).measure(ConstraintsKt.offset(horizontalOffset, verticalOffset, looseConstraints));
+                Placeable fabPlaceable = ((Measurable) CollectionsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Fab, fabContent2))).measure(ConstraintsKt.offset(horizontalOffset, verticalOffset, looseConstraints));
                 int fabWidth = fabPlaceable.width;
                 int position = this.snackbarPosition;
                 SnackbarOffset fabOffset;
@@ -151,7 +151,7 @@ public final class WebViewScaffold implements ComposableContent {
                     }
                     fabOffset = new SnackbarOffset(fabLeft, fabHeight, 6);
                 }
-                Placeable bottomBarPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.BottomBar, bottomBarContent2))).measure(looseConstraints);
+                Placeable bottomBarPlaceable = ((Measurable) CollectionsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.BottomBar, bottomBarContent2))).measure(looseConstraints);
                 int snackbarBottom = 0;
                 boolean bottomBarEmpty = bottomBarPlaceable.width == 0 && bottomBarPlaceable.height == 0;
                 Integer fabBottom;
@@ -202,7 +202,7 @@ public final class WebViewScaffold implements ComposableContent {
                 // Padding is published before the main content is measured, so that content reads
                 // this pass's values.
                 paddingHolder.state.setValue(paddingValues);
-                Placeable mainPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.MainContent, mainContent))).measure(looseConstraints);
+                Placeable mainPlaceable = ((Measurable) CollectionsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.MainContent, mainContent))).measure(looseConstraints);
                 ScaffoldPlacer placer = new ScaffoldPlacer(mainPlaceable, topBarPlaceable, snackbarPlaceable, maxWidth, windowInsets, measureScope, maxHeight, snackbarBottom, bottomBarPlaceable, fabOffset, fabPlaceable, fabBottom);
                 // The layout always takes the full maximum width and height.
                 return measureScope.layout(maxWidth, maxHeight, Alignments.TopStart, placer);
