@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.re
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.RendererEvent;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
 public abstract class EventHandlerSwitchMap {
     public static final int[] $SwitchMap$com$moloco$sdk$xenoss$sdkdevkit$android$adrenderer$internal$templates$renderer$events$handlers$RendererEvent;
@@ -12,13 +12,13 @@ public abstract class EventHandlerSwitchMap {
         int[] map = new int[RendererEvent.values().length];
         // A NoSuchFieldError leaves that slot at 0 instead of failing class initialization.
         try {
-            EntryList entries = RendererEvent.entries;
+            EnumEntries entries = RendererEvent.entries;
             // Ordinal 1 becomes case 1 and ordinal 0 becomes case 2. Any other ordinal keeps 0,
             // which lands in a switch's default branch.
             map[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            EntryList entries = RendererEvent.entries;
+            EnumEntries entries = RendererEvent.entries;
             map[0] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$moloco$sdk$xenoss$sdkdevkit$android$adrenderer$internal$templates$renderer$events$handlers$RendererEvent = map;
