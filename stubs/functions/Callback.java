@@ -2,4 +2,4 @@
 package functions;
 
 /** A no-argument callback: kotlin Function0. */
-public interface Callback extends core.FunctionBase, kotlin.jvm.functions.Function0 {}
+public interface Callback extends kotlin.jvm.functions.Function0 {}

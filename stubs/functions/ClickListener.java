@@ -2,4 +2,4 @@
 package functions;
 
 /** A one-argument click listener: kotlin Function1. */
-public interface ClickListener extends core.FunctionBase, kotlin.jvm.functions.Function1 {}
+public interface ClickListener extends kotlin.jvm.functions.Function1 {}

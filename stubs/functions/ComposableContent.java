@@ -2,4 +2,4 @@
 package functions;
 
 /** A composable lambda (composer, changed flags): kotlin Function2. */
-public interface ComposableContent extends core.FunctionBase, kotlin.jvm.functions.Function2 {}
+public interface ComposableContent extends kotlin.jvm.functions.Function2 {}

@@ -2,4 +2,4 @@
 package functions;
 
 /** A composable lambda with one argument (value, composer, changed flags): kotlin Function3. */
-public interface ContentRenderer extends core.FunctionBase, kotlin.jvm.functions.Function3 {}
+public interface ContentRenderer extends kotlin.jvm.functions.Function3 {}

@@ -2,4 +2,4 @@
 package functions;
 
 /** A one-argument function: kotlin Function1. */
-public interface Function extends core.FunctionBase, kotlin.jvm.functions.Function1 {}
+public interface Function extends kotlin.jvm.functions.Function1 {}

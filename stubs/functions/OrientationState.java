@@ -2,4 +2,4 @@
 package functions;
 
 /** The web view renderer factory (ten arguments to a View): kotlin Function10. */
-public interface OrientationState extends core.FunctionBase, kotlin.jvm.functions.Function10 {}
+public interface OrientationState extends kotlin.jvm.functions.Function10 {}

@@ -1,6 +1,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import core.FunctionBase;
 import kotlin.Unit;
 
 import collections.Alignments;
@@ -48,10 +47,10 @@ public final class WebViewScaffold implements ComposableContent {
     public final int kind;
     public final Object context;
     public final Object topBarContent;
-    public final FunctionBase snackbarContent;
-    public final FunctionBase bottomBarContent;
+    public final kotlin.Function snackbarContent;
+    public final kotlin.Function bottomBarContent;
     public final Object mainContent;
-    public final FunctionBase fabContent;
+    public final kotlin.Function fabContent;
     public final int snackbarPosition;
     public final Object orientationState;
 
