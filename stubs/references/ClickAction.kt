@@ -8,7 +8,7 @@ open class ClickAction
 
 class SkipOrCloseReference(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Callback {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         (owner as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass.getMethod(name).invoke(boundReceiver)
         return Unit

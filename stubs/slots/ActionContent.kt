@@ -2,5 +2,5 @@
 package slots
 
 interface ActionContent {
-    fun render(callback: functions.Callback, composer: Any?, changed: Int)
+    fun render(callback: () -> Any?, composer: Any?, changed: Int)
 }

@@ -32,7 +32,6 @@ import runtime.EmptyKey
 import runtime.UiComposer
 import runtime.UiComposerImpl
 
-import functions.Callback
 import functions.ClickListener
 import functions.ComposableContent
 import functions.Handler
@@ -140,7 +139,7 @@ class ComposeRenderLambda(
                     val rowModifier = androidx.compose.ui.layout.a_2.d(rowState, remembered as Handler)
                     val mainContent = thirdCapture as ComposableBlock
                     val defContent = fourthCapture as ActionContent
-                    val cap = fifthCapture as Callback
+                    val cap = fifthCapture as () -> Any?
                     val vert = BoxLayout.measurePolicy(Alignments.boxAlignment, true)
                     val skipIfEmpty = composerImpl.recomposeScope.hashCode()
                     // Locals and the materialized modifier are read before the node is begun, so
@@ -212,7 +211,7 @@ class ComposeRenderLambda(
                     }
                     val function = remembered2 as KFunction<*>
                     composerImpl.end(false)
-                    val skipCallback = function as Callback
+                    val skipCallback = function as () -> Any?
                     val orientationState = fourthCapture as OrientationState
                     val onActClick = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.d_2.g
                     // fifthCapture is invoked inline to produce the click listener. It composes
@@ -227,7 +226,7 @@ class ComposeRenderLambda(
                         remembered3 = com.moloco.sdk.service_locator.j_2(5)
                         composerImpl.updateRememberedValue(remembered3)
                     }
-                    val onDismiss = remembered3 as Callback
+                    val onDismiss = remembered3 as () -> Any?
                     composerImpl.end(false)
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview.k_2.b(
                         adEventListener, adContent, mraidWebView, delaySec, closeHandler, skipCallback,

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import image.AdImage;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.ContentRenderer;
 import functions.Function;
 import functions.OrientationState;
@@ -33,9 +33,9 @@ import runtime.Composer;
  */
 public final class AdStateContent implements ContentRenderer {
 
-    public final Callback onError;
+    public final Function0 onError;
 
-    public final Callback onLoad;
+    public final Function0 onLoad;
 
     public final AdContext adContainer;
 
@@ -55,9 +55,9 @@ public final class AdStateContent implements ContentRenderer {
             int id,
             StateFlow stateFlow,
             Function onClick,
-            Callback onLoad,
+            Function0 onLoad,
             AdContext adContainer,
-            Callback onError
+            Function0 onError
     ) {
         this.orientationState = stateHolder;
         this.webView = webView;
@@ -101,8 +101,8 @@ public final class AdStateContent implements ContentRenderer {
         else if (adState instanceof AdStateWebView) {
             composerImpl.startReplaceableGroup(-1880710707);
             Function onClick = this.onClick;
-            Callback onLoad = this.onLoad;
-            Callback onError = this.onError;
+            Function0 onLoad = this.onLoad;
+            Function0 onError = this.onError;
             composerImpl.startReplaceableGroup(-1880709272);
             // Non-short-circuit | is used so every changed() call runs and records its slot. With
             // ||, later inputs would be skipped and the slots would drift. The factory is rebuilt

@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import flow.MutableStateFlow;
 import flow.StateFlow;
@@ -11,15 +11,15 @@ import flow.StateFlow;
  * Callback that runs action only if condition currently holds true. It returns Unit whether or not
  * action ran.
  */
-public final class ConditionalInvoker implements Callback {
+public final class ConditionalInvoker implements Function0 {
 
     public final int caseIndex;
 
     public final StateFlow condition;
 
-    public final Callback action;
+    public final Function0 action;
 
-    public ConditionalInvoker(StateFlow condition, Callback action, int caseIndex) {
+    public ConditionalInvoker(StateFlow condition, Function0 action, int caseIndex) {
         this.caseIndex = caseIndex;
         this.condition = condition;
         this.action = action;
@@ -32,7 +32,7 @@ public final class ConditionalInvoker implements Callback {
         switch (caseIndex) {
             case 0:
                 StateFlow state = this.condition;
-                Callback runnable = this.action;
+                Function0 runnable = this.action;
                 // The condition is read at call time, not at construction. It must be a
                 // MutableStateFlow holding a non-null Boolean, or the cast or unboxing throws.
                 if ((Boolean) ((MutableStateFlow) state).getValue()) {
@@ -41,14 +41,14 @@ public final class ConditionalInvoker implements Callback {
                 return Unit.INSTANCE;
             case 1:
                 StateFlow state2 = this.condition;
-                Callback runnable2 = this.action;
+                Function0 runnable2 = this.action;
                 if ((Boolean) ((MutableStateFlow) state2).getValue()) {
                     runnable2.invoke();
                 }
                 return Unit.INSTANCE;
             case 2:
                 StateFlow state3 = this.condition;
-                Callback runnable3 = this.action;
+                Function0 runnable3 = this.action;
                 if ((Boolean) ((MutableStateFlow) state3).getValue()) {
                     runnable3.invoke();
                 }
@@ -56,7 +56,7 @@ public final class ConditionalInvoker implements Callback {
             default:
                 // Touching the field makes sure WebViewKt is initialized.
                 float dimension = WebViewKt.defaultDimension;
-                Callback runnable4 = this.action;
+                Function0 runnable4 = this.action;
                 StateFlow state4 = this.condition;
                 if ((Boolean) ((MutableStateFlow) state4).getValue()) {
                     runnable4.invoke();

@@ -13,7 +13,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContext
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdModel
 import ef.e0_2
 import flow.Flow
-import functions.Callback
 import functions.ClickListener
 import functions.Function
 import functions.OrientationState
@@ -64,17 +63,17 @@ internal fun AdWebViewRenderer(
 
 /** The ad content: the web view, hosted in the composer's view. */
 fun renderAdContent(
-    activity: Activity?, adModel: AdModel?, webView: WebView, mode: Int, onLoad: Function?, onClick: Callback?,
+    activity: Activity?, adModel: AdModel?, webView: WebView, mode: Int, onLoad: Function?, onClick: (() -> Any?)?,
     onTouch: OrientationState?, adContainer: AdContext?, state: ClickListener?, scope: CoroutineScope?,
-    onError: Callback?, composer: Composer, changed: Int,
+    onError: (() -> Any?)?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)
 }
 
 /** The web view host, with the given alpha and visibility. */
 fun renderHost(
-    webView: WebView, id: Int, parameters: WebViewParameters?, onClick: Function?, onLoad: Callback?,
-    onDismiss: Callback?, modifier: Modifier?, timeMillis: Long, onState: ClickListener?, adContainerHolder: AdContext?,
+    webView: WebView, id: Int, parameters: WebViewParameters?, onClick: Function?, onLoad: (() -> Any?)?,
+    onDismiss: (() -> Any?)?, modifier: Modifier?, timeMillis: Long, onState: ClickListener?, adContainerHolder: AdContext?,
     alpha: Float, visible: Boolean, flow: Flow<*>?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)?.apply {
@@ -85,8 +84,8 @@ fun renderHost(
 
 /** The scaffold content: the web view, hosted in the composer's view. */
 fun renderScaffoldContent(
-    activity: Activity?, webView: WebView, snackbarPosition: Int, onClick: Function?, onLoad: Callback?,
-    orientationState: OrientationState?, adContainer: AdContext?, onDismiss: Callback?, composer: Composer, changed: Int,
+    activity: Activity?, webView: WebView, snackbarPosition: Int, onClick: Function?, onLoad: (() -> Any?)?,
+    orientationState: OrientationState?, adContainer: AdContext?, onDismiss: (() -> Any?)?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)
 }

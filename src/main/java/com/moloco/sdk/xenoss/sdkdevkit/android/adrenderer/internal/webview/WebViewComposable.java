@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.ClickListener;
 import functions.Function;
 import functions.OrientationState;
@@ -28,8 +28,8 @@ public final class WebViewComposable implements ComposableContent {
     public final Activity activity;
     public final AdModel adModel;
     public final Function onLoad;
-    public final Callback onError;
-    public final Callback onClick;
+    public final Function0 onError;
+    public final Function0 onClick;
     public final OrientationState onTouch;
     public final WebView webView;
     public final int mode;
@@ -38,7 +38,7 @@ public final class WebViewComposable implements ComposableContent {
     public final CoroutineScope scope;
 
 
-    public WebViewComposable(Activity activity, AdModel adModel, WebView webView, int mode, Function onLoad, Callback onClick, OrientationState onTouch, AdContext adContainer, ClickListener listener, CoroutineScope scope, Callback onError, int i) {
+    public WebViewComposable(Activity activity, AdModel adModel, WebView webView, int mode, Function onLoad, Function0 onClick, OrientationState onTouch, AdContext adContainer, ClickListener listener, CoroutineScope scope, Function0 onError, int i) {
         this.activity = activity;
         this.adModel = adModel;
         this.webView = webView;

@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.ClickListener;
 import functions.ComposableContent;
 import functions.Function;
@@ -35,15 +35,15 @@ public final class WebViewHost2 implements ComposableContent {
     public final Function onClick;
     public final Modifier modifier;
     public final float alpha;
-    public final Callback onDismiss;
-    public final Callback onLoad;
+    public final Function0 onDismiss;
+    public final Function0 onLoad;
 
 
     /**
      * Parameters follow the same order as renderHost's. Keep the two lists aligned when adding or
      * reordering parameters.
      */
-    public WebViewHost2(WebView webView, int id, WebViewParameters parameters, Function onClick, Callback onLoad, Callback onDismiss, Modifier modifier, long timeMillis, ClickListener onState, AdContext adContainerHolder, float alpha, boolean visible, Flow flow, int i) {
+    public WebViewHost2(WebView webView, int id, WebViewParameters parameters, Function onClick, Function0 onLoad, Function0 onDismiss, Modifier modifier, long timeMillis, ClickListener onState, AdContext adContainerHolder, float alpha, boolean visible, Flow flow, int i) {
         this.webView = webView;
         this.id = id;
         this.parameters = parameters;

@@ -28,7 +28,7 @@ import scaffold.ScaffoldSlot;
 import runtime.ComposeKeys;
 import runtime.Composer;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.ComposableContent;
 import functions.Function;
 import functions.OrientationState;
@@ -66,7 +66,7 @@ public final class WebViewScaffold implements ComposableContent {
         this.mainContent = mainContent;
     }
 
-    public WebViewScaffold(Activity activity, WebView topBarContent, int snackbarPosition, Function snackbarContent, Callback fabContent, OrientationState orientationState, AdContext mainContent, Callback bottomBarContent, int i) {
+    public WebViewScaffold(Activity activity, WebView topBarContent, int snackbarPosition, Function snackbarContent, Function0 fabContent, OrientationState orientationState, AdContext mainContent, Function0 bottomBarContent, int i) {
         this.kind = 0;
         this.context = activity;
         this.topBarContent = topBarContent;
@@ -86,10 +86,10 @@ public final class WebViewScaffold implements ComposableContent {
                 Activity context = (Activity)this.context;
                 WebView topBarContent = (WebView) this.topBarContent;
                 Function snackbarContent = (Function) this.snackbarContent;
-                Callback fabContent = (Callback) this.fabContent;
+                Function0 fabContent = (Function0) this.fabContent;
                 OrientationState orientationState = (OrientationState) this.orientationState;
                 AdContext adContainerHolder = (AdContext) this.mainContent;
-                Callback bottomBarContent = (Callback) this.bottomBarContent;
+                Function0 bottomBarContent = (Function0) this.bottomBarContent;
                 Composer composer = (Composer) arg1;
                 int composableKey = ComposeKeys.composableKey(12582913);
                 WebViewKt.renderScaffoldContent(context, topBarContent, this.snackbarPosition, snackbarContent, fabContent, orientationState, adContainerHolder, bottomBarContent, composer, composableKey);

@@ -60,7 +60,7 @@ class WebViewRendererTest {
         }
     }
 
-    private fun callback(name: String) = object : functions.Callback {
+    private fun callback(name: String) = object : () -> Any? {
         override fun invoke(): Any? = calls.add(name)
     }
 
