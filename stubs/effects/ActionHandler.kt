@@ -3,7 +3,7 @@ package effects
 
 import kotlinx.coroutines.CoroutineScope
 
-class ActionHandler(@JvmField val state: Any?, @JvmField val kind: Int) : functions.Handler {
+class ActionHandler(@JvmField val state: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = Unit
 }
 

@@ -11,7 +11,7 @@ open class IconData
 
 open class IconStyle
 
-class ItemCallback(@JvmField val state: Any?, @JvmField val kind: Int) : functions.Handler {
+class ItemCallback(@JvmField val state: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = Unit
 }
 
@@ -20,7 +20,7 @@ class ItemContent(@JvmField val kind: Int, @JvmField val content: Any?)
 object PlayerControls {
     @JvmStatic
     fun render(
-        title: Any?, sound: Any?, position: Any?, first: functions.Handler, second: functions.Handler,
+        title: Any?, sound: Any?, position: Any?, first: (Any?) -> Any?, second: (Any?) -> Any?,
         selection: Any?, config: Any?, iconStyle: Any?, icon: Any?, buttonStyle: Any?, click: Any?,
         composer: Any?, changed: Int,
     ) {}

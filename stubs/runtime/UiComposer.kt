@@ -14,7 +14,7 @@ object EmptyKey {
 object ComposeSupport {
     /** DisposableEffect(key): the stand-in runs the effect at once. */
     @JvmStatic
-    fun effect(key: Any?, effect: functions.Handler, composer: Any?) {
+    fun effect(key: Any?, effect: (Any?) -> Any?, composer: Any?) {
         effect.invoke(key)
     }
 

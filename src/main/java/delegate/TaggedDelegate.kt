@@ -39,7 +39,6 @@ import engine.JobFactory
 import engine.JobListener
 import errors.NullResponseException
 import executors.TaskExecutor
-import functions.Function
 import headerparsing.ByteReader
 import headerparsing.EndOfDataException
 import http.HttpStatusException
@@ -106,7 +105,7 @@ class TaggedDelegate(
      */
     constructor(settings: LoaderSettings) : this(AtomicLong(0L), 5)
 
-    constructor(produceNewData: Function) : this(produceNewData, 0)
+    constructor(produceNewData: (Any?) -> Any?) : this(produceNewData, 0)
 
     /**
      * Copies names and values into a new array, so later changes to headers are not seen. toString
@@ -309,7 +308,7 @@ class TaggedDelegate(
         )
     }
 
-    override fun invokeProducer(cause: RecoveryCause): Any? = (target as Function).invoke(cause)
+    override fun invokeProducer(cause: RecoveryCause): Any? = (target as (Any?) -> Any?).invoke(cause)
 
     fun toProto(): TraceMetric {
         val trace = target as Trace

@@ -8,7 +8,7 @@ import text.ErrorFormatter;
 
 import app.adapter.Callback;
 
-import Qe.e_2;
+import kotlin.jvm.functions.Function1;
 
 import details.ErrorWithDetails;
 
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 // Replies with either the wrapped error or the wrapped value of a result; the kind selects error and value type.
-public final class ResultHandler implements e_2 {
+public final class ResultHandler implements Function1 {
 
     public final int kind;
     public final Callback callback;

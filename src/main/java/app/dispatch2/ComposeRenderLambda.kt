@@ -32,9 +32,7 @@ import runtime.EmptyKey
 import runtime.UiComposer
 import runtime.UiComposerImpl
 
-import functions.ClickListener
 import functions.ComposableContent
-import functions.Handler
 import functions.OrientationState
 
 import content.ContentState
@@ -111,7 +109,7 @@ class ComposeRenderLambda(
                     }
                     // The effect is keyed on contentState, with the remembered handler as its
                     // body.
-                    ComposeSupport.effect(contentState, remembered as Handler, composerImpl)
+                    ComposeSupport.effect(contentState, remembered as (Any?) -> Any?, composerImpl)
                     com.bumptech.glide.c_2.a(
                         contentState, thirdCapture as ImageConfig,
                         ComposableLambdas.create(-497631156, ContentLambda(0, fifthCapture as RenderLambda, contentState), composerImpl), composerImpl, 384)
@@ -136,7 +134,7 @@ class ComposeRenderLambda(
                         remembered = ActionHandler(idx, 5)
                         composerImpl.updateRememberedValue(remembered)
                     }
-                    val rowModifier = androidx.compose.ui.layout.a_2.d(rowState, remembered as Handler)
+                    val rowModifier = androidx.compose.ui.layout.a_2.d(rowState, remembered as (Any?) -> Any?)
                     val mainContent = thirdCapture as ComposableBlock
                     val defContent = fourthCapture as ActionContent
                     val cap = fifthCapture as () -> Any?
@@ -193,7 +191,7 @@ class ComposeRenderLambda(
                         remembered = ResultHolder(26)
                         composerImpl.updateRememberedValue(remembered)
                     }
-                    val closeHandler = remembered as Handler
+                    val closeHandler = remembered as (Any?) -> Any?
                     composerImpl.end(false)
                     composerImpl.startGroup(-674017291)
                     // The reference is rebuilt when act is a different instance, so the skip or
@@ -216,7 +214,7 @@ class ComposeRenderLambda(
                     val onActClick = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.d_2.g
                     // fifthCapture is invoked inline to produce the click listener. It composes
                     // into this group, so it must run at the same point on every pass.
-                    val defContent = (fifthCapture as ComposableContent).invoke(composerImpl, 0) as ClickListener
+                    val defContent = (fifthCapture as ComposableContent).invoke(composerImpl, 0) as (Any?) -> Any?
                     val defaultAction = CardDefaults.defaults(null, null, 0L, 0L, 0L, null, null, composerImpl, 255)
                     composerImpl.startGroup(-674006789)
                     var remembered3 = composerImpl.rememberedValue()
@@ -339,7 +337,7 @@ class ComposeRenderLambda(
                         onIndex = ItemCallback(playerState, 1)
                         composerImpl.updateRememberedValue(onIndex)
                     }
-                    val firstHandler = onIndex as Handler
+                    val firstHandler = onIndex as (Any?) -> Any?
                     val captured2 = composerImpl.changed(playerState)
                     var onIndex2 = composerImpl.rememberedValue()
                     if (captured2 or (onIndex2 === empty)) {
@@ -348,7 +346,7 @@ class ComposeRenderLambda(
                     }
                     // Live values are read from ps on every execution, while the two callbacks
                     // come from remembered slots.
-                    PlayerControls.render(titleCell, soundState, sliderPosition, firstHandler, onIndex2 as Handler, secondCapture as SelectionState, ps.config, thirdCapture as IconStyle, (ps.iconState.value as IconData), fourthCapture as ButtonStyle, fifthCapture as ClickAction, composerImpl, 0)
+                    PlayerControls.render(titleCell, soundState, sliderPosition, firstHandler, onIndex2 as (Any?) -> Any?, secondCapture as SelectionState, ps.config, thirdCapture as IconStyle, (ps.iconState.value as IconData), fourthCapture as ButtonStyle, fifthCapture as ClickAction, composerImpl, 0)
                 } else { composerImpl.skipToGroupEnd() }
                 return Unit
             }

@@ -27,7 +27,7 @@ class RenderCallback(
     @JvmField val state: ContentState,
     @JvmField val controller: ContentController,
     @JvmField val kind: Int,
-) : functions.Handler {
+) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         controller.show(state)
         holder.setValue(state)

@@ -3,5 +3,5 @@ package androidx.compose.ui.layout
 
 object a_2 {
     @JvmStatic
-    fun d(modifier: ui.UiModifier, handler: functions.Handler): ui.UiModifier = modifier
+    fun d(modifier: ui.UiModifier, handler: (Any?) -> Any?): ui.UiModifier = modifier
 }

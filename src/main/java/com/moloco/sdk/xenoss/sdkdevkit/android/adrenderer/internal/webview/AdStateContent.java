@@ -8,7 +8,7 @@ import image.AdImage;
 
 import kotlin.jvm.functions.Function0;
 import functions.ContentRenderer;
-import functions.Function;
+import kotlin.jvm.functions.Function1;
 import functions.OrientationState;
 
 import android.webkit.WebView;
@@ -39,7 +39,7 @@ public final class AdStateContent implements ContentRenderer {
 
     public final AdContext adContainer;
 
-    public final Function onClick;
+    public final Function1 onClick;
 
     public final OrientationState orientationState;
 
@@ -54,7 +54,7 @@ public final class AdStateContent implements ContentRenderer {
             WebView webView,
             int id,
             StateFlow stateFlow,
-            Function onClick,
+            Function1 onClick,
             Function0 onLoad,
             AdContext adContainer,
             Function0 onError
@@ -100,7 +100,7 @@ public final class AdStateContent implements ContentRenderer {
         }
         else if (adState instanceof AdStateWebView) {
             composerImpl.startReplaceableGroup(-1880710707);
-            Function onClick = this.onClick;
+            Function1 onClick = this.onClick;
             Function0 onLoad = this.onLoad;
             Function0 onError = this.onError;
             composerImpl.startReplaceableGroup(-1880709272);

@@ -13,8 +13,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContext
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdModel
 import ef.e0_2
 import flow.Flow
-import functions.ClickListener
-import functions.Function
 import functions.OrientationState
 import modifiers.Modifier
 import runtime.Composer
@@ -63,8 +61,8 @@ internal fun AdWebViewRenderer(
 
 /** The ad content: the web view, hosted in the composer's view. */
 fun renderAdContent(
-    activity: Activity?, adModel: AdModel?, webView: WebView, mode: Int, onLoad: Function?, onClick: (() -> Any?)?,
-    onTouch: OrientationState?, adContainer: AdContext?, state: ClickListener?, scope: CoroutineScope?,
+    activity: Activity?, adModel: AdModel?, webView: WebView, mode: Int, onLoad: ((Any?) -> Any?)?, onClick: (() -> Any?)?,
+    onTouch: OrientationState?, adContainer: AdContext?, state: ((Any?) -> Any?)?, scope: CoroutineScope?,
     onError: (() -> Any?)?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)
@@ -72,8 +70,8 @@ fun renderAdContent(
 
 /** The web view host, with the given alpha and visibility. */
 fun renderHost(
-    webView: WebView, id: Int, parameters: WebViewParameters?, onClick: Function?, onLoad: (() -> Any?)?,
-    onDismiss: (() -> Any?)?, modifier: Modifier?, timeMillis: Long, onState: ClickListener?, adContainerHolder: AdContext?,
+    webView: WebView, id: Int, parameters: WebViewParameters?, onClick: ((Any?) -> Any?)?, onLoad: (() -> Any?)?,
+    onDismiss: (() -> Any?)?, modifier: Modifier?, timeMillis: Long, onState: ((Any?) -> Any?)?, adContainerHolder: AdContext?,
     alpha: Float, visible: Boolean, flow: Flow<*>?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)?.apply {
@@ -84,7 +82,7 @@ fun renderHost(
 
 /** The scaffold content: the web view, hosted in the composer's view. */
 fun renderScaffoldContent(
-    activity: Activity?, webView: WebView, snackbarPosition: Int, onClick: Function?, onLoad: (() -> Any?)?,
+    activity: Activity?, webView: WebView, snackbarPosition: Int, onClick: ((Any?) -> Any?)?, onLoad: (() -> Any?)?,
     orientationState: OrientationState?, adContainer: AdContext?, onDismiss: (() -> Any?)?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)

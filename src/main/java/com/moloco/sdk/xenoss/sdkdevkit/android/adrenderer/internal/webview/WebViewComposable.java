@@ -3,8 +3,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import functions.ClickListener;
-import functions.Function;
+import kotlin.jvm.functions.Function1;
 import functions.OrientationState;
 
 import android.app.Activity;
@@ -27,18 +26,18 @@ import functions.ComposableContent;
 public final class WebViewComposable implements ComposableContent {
     public final Activity activity;
     public final AdModel adModel;
-    public final Function onLoad;
+    public final Function1 onLoad;
     public final Function0 onError;
     public final Function0 onClick;
     public final OrientationState onTouch;
     public final WebView webView;
     public final int mode;
     public final AdContext adContainer;
-    public final ClickListener state;
+    public final Function1 state;
     public final CoroutineScope scope;
 
 
-    public WebViewComposable(Activity activity, AdModel adModel, WebView webView, int mode, Function onLoad, Function0 onClick, OrientationState onTouch, AdContext adContainer, ClickListener listener, CoroutineScope scope, Function0 onError, int i) {
+    public WebViewComposable(Activity activity, AdModel adModel, WebView webView, int mode, Function1 onLoad, Function0 onClick, OrientationState onTouch, AdContext adContainer, Function1 listener, CoroutineScope scope, Function0 onError, int i) {
         this.activity = activity;
         this.adModel = adModel;
         this.webView = webView;

@@ -3,9 +3,8 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import functions.ClickListener;
 import functions.ComposableContent;
-import functions.Function;
+import kotlin.jvm.functions.Function1;
 
 import android.webkit.WebView;
 
@@ -24,7 +23,7 @@ import modifiers.Modifier;
  * the composer to WebViewKt.renderHost. The second argument is never read.
  */
 public final class WebViewHost2 implements ComposableContent {
-    public final ClickListener onState;
+    public final Function1 onState;
     public final Flow flow;
     public final WebView webView;
     public final int id;
@@ -32,7 +31,7 @@ public final class WebViewHost2 implements ComposableContent {
     public final WebViewParameters parameters;
     public final boolean visible;
     public final long timeMillis;
-    public final Function onClick;
+    public final Function1 onClick;
     public final Modifier modifier;
     public final float alpha;
     public final Function0 onDismiss;
@@ -43,7 +42,7 @@ public final class WebViewHost2 implements ComposableContent {
      * Parameters follow the same order as renderHost's. Keep the two lists aligned when adding or
      * reordering parameters.
      */
-    public WebViewHost2(WebView webView, int id, WebViewParameters parameters, Function onClick, Function0 onLoad, Function0 onDismiss, Modifier modifier, long timeMillis, ClickListener onState, AdContext adContainerHolder, float alpha, boolean visible, Flow flow, int i) {
+    public WebViewHost2(WebView webView, int id, WebViewParameters parameters, Function1 onClick, Function0 onLoad, Function0 onDismiss, Modifier modifier, long timeMillis, Function1 onState, AdContext adContainerHolder, float alpha, boolean visible, Flow flow, int i) {
         this.webView = webView;
         this.id = id;
         this.parameters = parameters;

@@ -30,7 +30,7 @@ import runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import functions.ComposableContent;
-import functions.Function;
+import kotlin.jvm.functions.Function1;
 import functions.OrientationState;
 
 import constraints.Constraints;
@@ -66,7 +66,7 @@ public final class WebViewScaffold implements ComposableContent {
         this.mainContent = mainContent;
     }
 
-    public WebViewScaffold(Activity activity, WebView topBarContent, int snackbarPosition, Function snackbarContent, Function0 fabContent, OrientationState orientationState, AdContext mainContent, Function0 bottomBarContent, int i) {
+    public WebViewScaffold(Activity activity, WebView topBarContent, int snackbarPosition, Function1 snackbarContent, Function0 fabContent, OrientationState orientationState, AdContext mainContent, Function0 bottomBarContent, int i) {
         this.kind = 0;
         this.context = activity;
         this.topBarContent = topBarContent;
@@ -85,7 +85,7 @@ public final class WebViewScaffold implements ComposableContent {
             case 0:
                 Activity context = (Activity)this.context;
                 WebView topBarContent = (WebView) this.topBarContent;
-                Function snackbarContent = (Function) this.snackbarContent;
+                Function1 snackbarContent = (Function1) this.snackbarContent;
                 Function0 fabContent = (Function0) this.fabContent;
                 OrientationState orientationState = (OrientationState) this.orientationState;
                 AdContext adContainerHolder = (AdContext) this.mainContent;

@@ -132,7 +132,7 @@ class WebViewRendererTest {
     }
 
     private fun content(state: AdState?, host: FrameLayout, flow: MutableStateFlow<Boolean>) {
-        val onClick = object : functions.Function {
+        val onClick = object : (Any?) -> Any? {
             override fun invoke(p: Any?): Any? = calls.add("click")
         }
         AdStateContent(rendererFactory, webView, 5, flow, onClick, callback("load"), adContext, callback("error"))
