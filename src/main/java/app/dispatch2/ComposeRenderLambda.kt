@@ -32,7 +32,6 @@ import runtime.EmptyKey
 import runtime.UiComposer
 import runtime.UiComposerImpl
 
-import functions.ComposableContent
 import functions.OrientationState
 
 import content.ContentState
@@ -75,7 +74,7 @@ class ComposeRenderLambda(
     @JvmField val fourthCapture: Any?,
     @JvmField val fifthCapture: Any?,
     @JvmField val caseIndex: Int,
-) : ComposableContent {
+) : (Any?, Any?) -> Any? {
     /**
      * p1 must be a UiComposerImpl and p2 a Number holding the changed bitmask, otherwise the casts
      * throw. Every branch returns Unit.
@@ -214,7 +213,7 @@ class ComposeRenderLambda(
                     val onActClick = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.d_2.g
                     // fifthCapture is invoked inline to produce the click listener. It composes
                     // into this group, so it must run at the same point on every pass.
-                    val defContent = (fifthCapture as ComposableContent).invoke(composerImpl, 0) as (Any?) -> Any?
+                    val defContent = (fifthCapture as (Any?, Any?) -> Any?).invoke(composerImpl, 0) as (Any?) -> Any?
                     val defaultAction = CardDefaults.defaults(null, null, 0L, 0L, 0L, null, null, composerImpl, 255)
                     composerImpl.startGroup(-674006789)
                     var remembered3 = composerImpl.rememberedValue()
@@ -243,9 +242,9 @@ class ComposeRenderLambda(
                     // Both the column and the top row get the same 1.0F modifier built from the
                     // bare companion instance.
                     val colMod = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F)
-                    val startContent = firstCapture as ComposableContent?
-                    val endContent = secondCapture as ComposableContent?
-                    val centerContent = thirdCapture as ComposableContent?
+                    val startContent = firstCapture as ((Any?, Any?) -> Any?)?
+                    val endContent = secondCapture as ((Any?, Any?) -> Any?)?
+                    val centerContent = thirdCapture as ((Any?, Any?) -> Any?)?
                     val rowCenter = fourthCapture as ButtonStyle
                     val iconStyle = fifthCapture as TextAppearance
                     val colCenterCol = ColumnLayout.measurePolicy(RowAlignment.columnArrangement, Alignments.columnAlignment, composerImpl, 0)

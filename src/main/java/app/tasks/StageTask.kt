@@ -26,7 +26,7 @@ class StageTask(
     val captured: Any?,
     completion: Continuation<Any?>?,
     val stage: Int
-) : Ie.i_2(2, completion), Qe.g_2 {
+) : Ie.i_2(2, completion), (Any?, Any?) -> Any? {
     override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return StageTask(captured, completion, stage)
     }

@@ -118,7 +118,7 @@ class DispatchFunctionsTest {
         val orientation = object : functions.OrientationState {
             override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?, h: Any?, i: Any?, j: Any?): Any? = null
         }
-        val click = object : functions.ComposableContent {
+        val click = object : (Any?, Any?) -> Any? {
             override fun invoke(p1: Any?, p2: Any?): Any? = object : (Any?) -> Any? {
                 override fun invoke(p: Any?): Any? = null
             }

@@ -1,6 +1,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview
 
-import Qe.g_2
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
@@ -16,7 +15,7 @@ import ef.e0_2
  */
 internal class ComposeWebViewRenderer(
     private val durationMillis: Long,
-    private val contentProvider: g_2
+    private val contentProvider: (Any?, Any?) -> Any?
 ) : (Context, WebView, Int, e0_2, (Any?) -> Unit, () -> Unit, () -> Unit, AdContext, Dp, Boolean) -> View {
 
     override fun invoke(

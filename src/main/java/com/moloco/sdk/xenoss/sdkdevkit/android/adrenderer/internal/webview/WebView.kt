@@ -42,7 +42,7 @@ internal fun AdWebViewRenderer(
     onCountdownFinished: () -> Unit,
     onCloseOrSkipButtonShown: () -> Unit,
     durationMillis: Long,
-    contentProvider: Qe.g_2,
+    contentProvider: (Any?, Any?) -> Any?,
     listener: AdContext,
     percentWidth: Dp,
     isClickable: Boolean,

@@ -17,13 +17,13 @@ import runtime.Composer;
 
 import scopes.CoroutineScope;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that captures the ad rendering arguments. Each invocation passes them
  * unchanged, together with the composer, to WebViewKt.renderAdContent.
  */
-public final class WebViewComposable implements ComposableContent {
+public final class WebViewComposable implements Function2 {
     public final Activity activity;
     public final AdModel adModel;
     public final Function1 onLoad;

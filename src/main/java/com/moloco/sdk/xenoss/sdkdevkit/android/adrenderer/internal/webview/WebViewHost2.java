@@ -3,7 +3,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import android.webkit.WebView;
@@ -22,7 +22,7 @@ import modifiers.Modifier;
  * Composable lambda that captures the host arguments. On every invocation it forwards them with
  * the composer to WebViewKt.renderHost. The second argument is never read.
  */
-public final class WebViewHost2 implements ComposableContent {
+public final class WebViewHost2 implements Function2 {
     public final Function1 onState;
     public final Flow flow;
     public final WebView webView;

@@ -29,7 +29,7 @@ import runtime.ComposeKeys;
 import runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import functions.OrientationState;
 
@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * the top bar, main content, snackbar, FAB and bottom bar. Fields are shared, so each field's
  * actual type depends on kind and is cast accordingly.
  */
-public final class WebViewScaffold implements ComposableContent {
+public final class WebViewScaffold implements Function2 {
     public final int kind;
     public final Object context;
     public final Object topBarContent;
@@ -54,7 +54,7 @@ public final class WebViewScaffold implements ComposableContent {
     public final int snackbarPosition;
     public final Object orientationState;
 
-    public WebViewScaffold(WindowInsets insets, ComposableContent topBarContent, ComposableContent snackbarContent, ComposableContent fabContent, int snackbarPosition, ComposableContent bottomBarContent, PaddingHolder holder, ComposableContent mainContent) {
+    public WebViewScaffold(WindowInsets insets, Function2 topBarContent, Function2 snackbarContent, Function2 fabContent, int snackbarPosition, Function2 bottomBarContent, PaddingHolder holder, Function2 mainContent) {
         this.kind = 1;
         this.context = insets;
         this.topBarContent = topBarContent;
@@ -96,12 +96,12 @@ public final class WebViewScaffold implements ComposableContent {
                 return Unit.INSTANCE;
             default: {
                 WindowInsets windowInsets = (WindowInsets) this.context;
-                ComposableContent topBarContent2 = (ComposableContent) this.topBarContent;
-                ComposableContent snackbarContent2 = (ComposableContent) this.snackbarContent;
-                ComposableContent fabContent2 = (ComposableContent) this.fabContent;
-                ComposableContent bottomBarContent2 = (ComposableContent) this.bottomBarContent;
+                Function2 topBarContent2 = (Function2) this.topBarContent;
+                Function2 snackbarContent2 = (Function2) this.snackbarContent;
+                Function2 fabContent2 = (Function2) this.fabContent;
+                Function2 bottomBarContent2 = (Function2) this.bottomBarContent;
                 PaddingHolder paddingHolder = (PaddingHolder) this.orientationState;
-                ComposableContent mainContent = (ComposableContent) this.mainContent;
+                Function2 mainContent = (Function2) this.mainContent;
                 MeasureScope measureScope = (MeasureScope) arg1;
                 Constraints constraints = (Constraints) arg2;
                 float minimumInset = ScaffoldDefaults.MinimumInset;

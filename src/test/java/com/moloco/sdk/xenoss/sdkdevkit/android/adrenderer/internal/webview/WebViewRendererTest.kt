@@ -93,7 +93,7 @@ class WebViewRendererTest {
     @Test
     fun composeRendererShowsWebViewAndButtonAfterCountdown() {
         val state = MutableStateFlow(false)
-        val view = ComposeWebViewRenderer(1000L, object : Qe.g_2 { override fun invoke(a: Any?, b: Any?): Any? = null })(
+        val view = ComposeWebViewRenderer(1000L, object : (Any?, Any?) -> Any? { override fun invoke(a: Any?, b: Any?): Any? = null })(
             context, webView, 7, state, { calls += "rendered" }, { calls += "countdown" }, { calls += "shown" },
             adContext, Dp(48f), true,
         ) as ComposeView
@@ -186,7 +186,7 @@ class WebViewRendererTest {
         assertSame(webView, (host3.getChildAt(0) as ViewGroup).getChildAt(0))
     }
 
-    private val none = object : functions.ComposableContent {
+    private val none = object : (Any?, Any?) -> Any? {
         override fun invoke(a: Any?, b: Any?): Any? = null
     }
 

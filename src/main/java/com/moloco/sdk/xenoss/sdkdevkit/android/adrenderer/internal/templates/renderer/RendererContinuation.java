@@ -1,7 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer;
 
 import kotlin.coroutines.Continuation;
-import suspending.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.RendererEvent;
@@ -12,13 +12,13 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ren
  */
 public final class RendererContinuation extends ContinuationImpl {
     public Object result;
-    public SuspendFunction stepFunction;
+    public Function2 stepFunction;
     public RendererEvent eventHandler;
     public int label;
-    public final SuspendFunction suspendFunction;
+    public final Function2 suspendFunction;
 
 
-    public RendererContinuation(final SuspendFunction suspendFunction, final Continuation<Object> callback) {
+    public RendererContinuation(final Function2 suspendFunction, final Continuation<Object> callback) {
         super(callback);
         this.suspendFunction = suspendFunction;
     }

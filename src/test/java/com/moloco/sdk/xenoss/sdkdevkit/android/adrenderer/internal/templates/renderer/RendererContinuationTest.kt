@@ -2,7 +2,6 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.re
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import suspending.SuspendFunction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -18,7 +17,7 @@ class RendererContinuationTest {
             }
         }
         lateinit var continuation: RendererContinuation
-        val function = object : SuspendFunction {
+        val function = object : (Any?, Any?) -> Any? {
             override fun invoke(p1: Any?, p2: Any?): Any? = "done after ${continuation.result}, label ${continuation.label}"
         }
         continuation = RendererContinuation(function, callback)
