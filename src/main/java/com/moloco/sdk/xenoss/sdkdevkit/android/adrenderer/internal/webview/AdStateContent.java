@@ -7,7 +7,7 @@ import kotlin.Unit;
 import image.AdImage;
 
 import kotlin.jvm.functions.Function0;
-import functions.ContentRenderer;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import functions.OrientationState;
 
@@ -31,7 +31,7 @@ import runtime.Composer;
  * state shows the ad image, and a web view state hosts an Android view built by a remembered
  * factory. Any other subtype throws NoWhenBranchMatchedException.
  */
-public final class AdStateContent implements ContentRenderer {
+public final class AdStateContent implements Function3 {
 
     public final Function0 onError;
 
