@@ -32,7 +32,6 @@ import runtime.EmptyKey
 import runtime.UiComposer
 import runtime.UiComposerImpl
 
-import functions.OrientationState
 
 import content.ContentState
 import holders.StateHolder
@@ -209,7 +208,7 @@ class ComposeRenderLambda(
                     val function = remembered2 as KFunction<*>
                     composerImpl.end(false)
                     val skipCallback = function as () -> Any?
-                    val orientationState = fourthCapture as OrientationState
+                    val orientationState = fourthCapture as (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
                     val onActClick = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.d_2.g
                     // fifthCapture is invoked inline to produce the click listener. It composes
                     // into this group, so it must run at the same point on every pass.

@@ -115,7 +115,7 @@ class DispatchFunctionsTest {
         val activity = Robolectric.buildActivity(MraidActivity::class.java).get()
         val host = FrameLayout(activity)
         val webView = WebView(activity)
-        val orientation = object : functions.OrientationState {
+        val orientation = object : (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any? {
             override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?, h: Any?, i: Any?, j: Any?): Any? = null
         }
         val click = object : (Any?, Any?) -> Any? {

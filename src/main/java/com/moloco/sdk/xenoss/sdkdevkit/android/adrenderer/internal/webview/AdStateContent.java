@@ -9,7 +9,7 @@ import image.AdImage;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
-import functions.OrientationState;
+import kotlin.jvm.functions.Function10;
 
 import android.webkit.WebView;
 
@@ -41,7 +41,7 @@ public final class AdStateContent implements Function3 {
 
     public final Function1 onClick;
 
-    public final OrientationState orientationState;
+    public final Function10 orientationState;
 
     public final StateFlow stateFlow;
 
@@ -50,7 +50,7 @@ public final class AdStateContent implements Function3 {
     public final int id;
 
     public AdStateContent(
-            OrientationState stateHolder,
+            Function10 stateHolder,
             WebView webView,
             int id,
             StateFlow stateFlow,

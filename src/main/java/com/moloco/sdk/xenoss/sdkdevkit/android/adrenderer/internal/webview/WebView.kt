@@ -13,7 +13,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContext
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdModel
 import ef.e0_2
 import flow.Flow
-import functions.OrientationState
 import modifiers.Modifier
 import runtime.Composer
 import runtime.ComposerImpl
@@ -62,7 +61,7 @@ internal fun AdWebViewRenderer(
 /** The ad content: the web view, hosted in the composer's view. */
 fun renderAdContent(
     activity: Activity?, adModel: AdModel?, webView: WebView, mode: Int, onLoad: ((Any?) -> Any?)?, onClick: (() -> Any?)?,
-    onTouch: OrientationState?, adContainer: AdContext?, state: ((Any?) -> Any?)?, scope: CoroutineScope?,
+    onTouch: ((Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?)?, adContainer: AdContext?, state: ((Any?) -> Any?)?, scope: CoroutineScope?,
     onError: (() -> Any?)?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)
@@ -83,7 +82,7 @@ fun renderHost(
 /** The scaffold content: the web view, hosted in the composer's view. */
 fun renderScaffoldContent(
     activity: Activity?, webView: WebView, snackbarPosition: Int, onClick: ((Any?) -> Any?)?, onLoad: (() -> Any?)?,
-    orientationState: OrientationState?, adContainer: AdContext?, onDismiss: (() -> Any?)?, composer: Composer, changed: Int,
+    orientationState: ((Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?)?, adContainer: AdContext?, onDismiss: (() -> Any?)?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)
 }

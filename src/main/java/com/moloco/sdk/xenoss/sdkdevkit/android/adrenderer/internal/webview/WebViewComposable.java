@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.OrientationState;
+import kotlin.jvm.functions.Function10;
 
 import android.app.Activity;
 import android.webkit.WebView;
@@ -29,7 +29,7 @@ public final class WebViewComposable implements Function2 {
     public final Function1 onLoad;
     public final Function0 onError;
     public final Function0 onClick;
-    public final OrientationState onTouch;
+    public final Function10 onTouch;
     public final WebView webView;
     public final int mode;
     public final AdContext adContainer;
@@ -37,7 +37,7 @@ public final class WebViewComposable implements Function2 {
     public final CoroutineScope scope;
 
 
-    public WebViewComposable(Activity activity, AdModel adModel, WebView webView, int mode, Function1 onLoad, Function0 onClick, OrientationState onTouch, AdContext adContainer, Function1 listener, CoroutineScope scope, Function0 onError, int i) {
+    public WebViewComposable(Activity activity, AdModel adModel, WebView webView, int mode, Function1 onLoad, Function0 onClick, Function10 onTouch, AdContext adContainer, Function1 listener, CoroutineScope scope, Function0 onError, int i) {
         this.activity = activity;
         this.adModel = adModel;
         this.webView = webView;

@@ -31,7 +31,7 @@ import runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import functions.OrientationState;
+import kotlin.jvm.functions.Function10;
 
 import constraints.Constraints;
 import constraints.ConstraintsKt;
@@ -66,7 +66,7 @@ public final class WebViewScaffold implements Function2 {
         this.mainContent = mainContent;
     }
 
-    public WebViewScaffold(Activity activity, WebView topBarContent, int snackbarPosition, Function1 snackbarContent, Function0 fabContent, OrientationState orientationState, AdContext mainContent, Function0 bottomBarContent, int i) {
+    public WebViewScaffold(Activity activity, WebView topBarContent, int snackbarPosition, Function1 snackbarContent, Function0 fabContent, Function10 orientationState, AdContext mainContent, Function0 bottomBarContent, int i) {
         this.kind = 0;
         this.context = activity;
         this.topBarContent = topBarContent;
@@ -87,7 +87,7 @@ public final class WebViewScaffold implements Function2 {
                 WebView topBarContent = (WebView) this.topBarContent;
                 Function1 snackbarContent = (Function1) this.snackbarContent;
                 Function0 fabContent = (Function0) this.fabContent;
-                OrientationState orientationState = (OrientationState) this.orientationState;
+                Function10 orientationState = (Function10) this.orientationState;
                 AdContext adContainerHolder = (AdContext) this.mainContent;
                 Function0 bottomBarContent = (Function0) this.bottomBarContent;
                 Composer composer = (Composer) arg1;

@@ -53,7 +53,7 @@ class WebViewRendererTest {
 
     /** The renderer factory's arguments of its last call. */
     private var args: List<Any?> = emptyList()
-    private val rendererFactory = object : functions.OrientationState {
+    private val rendererFactory = object : (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any? {
         override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?, h: Any?, i: Any?, j: Any?): Any? {
             args = listOf(a, b, c, d, e, f, g, h, i, j)
             return View(a as Context)
