@@ -13,4 +13,4 @@ open class AlphaAnimator(initial: Float = 1f) {
     }
 }
 
-class AnimationCallbacks(val onStart: callbacks.Callback?, val onEnd: callbacks.Callback?)
+class AnimationCallbacks(val onStart: (() -> Any?)?, val onEnd: (() -> Any?)?)

@@ -23,7 +23,6 @@ import app.bridge.ResultCallback
 import billing.Results
 import billing.PlatformUserChoiceDetails as UserChoiceDetailsMessage
 import billing.PlatformUserChoiceProduct as UserChoiceProduct
-import callbacks.Callback
 import channels.MessageCodec
 import channels.UnreadCountChannel
 import codec.CodecInfo

@@ -19,7 +19,6 @@ import androidx.lifecycle.h0_2
 import animation.AnimationCallbacks
 import bitmaps.BitmapConfigs
 import buffers.Buffers
-import callbacks.Callback
 import coroutines.LaunchScope
 import decode.DecodeJob
 import decode.DecodeResult
@@ -62,7 +61,7 @@ import units.SizeProvider
 class ActionDispatcher(
     @JvmField val payload: Any?,
     @JvmField val n: Int,
-) : Callback {
+) : () -> Any? {
     /**
      * Each branch casts payload to the type that n expects, so a mismatched payload throws
      * ClassCastException. Every n not listed, including negative ones, falls through to the last
@@ -166,8 +165,8 @@ class ActionDispatcher(
                     throw IllegalArgumentException("Invalid repeatCount: $repeatCount")
                 }
                 gifDrawable.repeatCount = repeatCount
-                val callback = parameters.value("coil#animation_start_callback") as Callback?
-                val callback2 = parameters.value("coil#animation_end_callback") as Callback?
+                val callback = parameters.value("coil#animation_start_callback") as (() -> Any?)?
+                val callback2 = parameters.value("coil#animation_end_callback") as (() -> Any?)?
                 if (callback != null || callback2 != null) {
                     gifDrawable.callbacks.add(AnimationCallbacks(callback, callback2))
                 }
