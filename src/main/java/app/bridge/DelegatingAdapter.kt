@@ -75,10 +75,8 @@ import rewarded.RewardedAdHandler
 import security.EngineStrategy
 import snapshots.SnapshotHelper
 import sparse.LongSparseArray
-import strings.RegexPattern
 import support.DefaultHandler
 import threading.WorkerThreadFactory
-import tuples.IndexedPair
 import unit.Constraints
 import util.Log
 import util.Platform
@@ -155,7 +153,7 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
             16 -> LongSparseArray(null)
             // Matches dotted lowercase names with at least two segments, each starting with a
             // letter. For example "a.b1" matches, while "a", "A.b" and "a..b" do not.
-            28 -> RegexPattern("^[a-z][a-z0-9]*(\\.[a-z][a-z0-9]*)+$")
+            28 -> Regex("^[a-z][a-z0-9]*(\\.[a-z][a-z0-9]*)+$")
             else -> DefaultHandler(19)
         }
     }
@@ -385,13 +383,13 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
             // cached.
             val info = if (state.hasCachedInfo) state.cachedInfo else state.infoLazy.value as LayoutInfo?
             if (info != null) {
-                val counter = kotlin.jvm.internal.E_2()
-                counter.a = 1
+                val counter = kotlin.jvm.internal.Ref.IntRef()
+                counter.element = 1
                 val lines = info.lineProvider.invoke(reason) as List<*>
                 val size = lines.size
                 // One prefetch is scheduled per line, and the results are returned in line order.
                 for (index in 0 until size) {
-                    val element = lines[index] as IndexedPair
+                    val element = lines[index] as Pair<*, *>
                     val scheduler = state.prefetchScheduler
                     val key = (element.first as Number).toInt()
                     val value = (element.second as Constraints).value

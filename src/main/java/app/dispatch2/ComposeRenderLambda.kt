@@ -1,6 +1,5 @@
 package app.dispatch2
 
-import base.UnitValue
 
 import effects.ActionHandler
 
@@ -33,11 +32,6 @@ import runtime.EmptyKey
 import runtime.UiComposer
 import runtime.UiComposerImpl
 
-import functions.Callback
-import functions.ClickListener
-import functions.ComposableContent
-import functions.Handler
-import functions.OrientationState
 
 import content.ContentState
 import holders.StateHolder
@@ -79,10 +73,10 @@ class ComposeRenderLambda(
     @JvmField val fourthCapture: Any?,
     @JvmField val fifthCapture: Any?,
     @JvmField val caseIndex: Int,
-) : ComposableContent {
+) : (Any?, Any?) -> Any? {
     /**
      * p1 must be a UiComposerImpl and p2 a Number holding the changed bitmask, otherwise the casts
-     * throw. Every branch returns UnitValue.instance.
+     * throw. Every branch returns Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (caseIndex) {
@@ -113,12 +107,12 @@ class ComposeRenderLambda(
                     }
                     // The effect is keyed on contentState, with the remembered handler as its
                     // body.
-                    ComposeSupport.effect(contentState, remembered as Handler, composerImpl)
+                    ComposeSupport.effect(contentState, remembered as (Any?) -> Any?, composerImpl)
                     com.bumptech.glide.c_2.a(
                         contentState, thirdCapture as ImageConfig,
                         ComposableLambdas.create(-497631156, ContentLambda(0, fifthCapture as RenderLambda, contentState), composerImpl), composerImpl, 384)
                 }
-                return UnitValue.instance
+                return Unit
             }
             1 -> {
                 val composer = p1 as UiComposer
@@ -138,10 +132,10 @@ class ComposeRenderLambda(
                         remembered = ActionHandler(idx, 5)
                         composerImpl.updateRememberedValue(remembered)
                     }
-                    val rowModifier = androidx.compose.ui.layout.a_2.d(rowState, remembered as Handler)
+                    val rowModifier = androidx.compose.ui.layout.a_2.d(rowState, remembered as (Any?) -> Any?)
                     val mainContent = thirdCapture as ComposableBlock
                     val defContent = fourthCapture as ActionContent
-                    val cap = fifthCapture as Callback
+                    val cap = fifthCapture as () -> Any?
                     val measurePolicy = BoxLayout.measurePolicy(Alignments.boxAlignment, true)
                     val compositeKeyHash = composerImpl.recomposeScope.hashCode()
                     // Locals and the materialized modifier are read before the node is begun, so
@@ -172,7 +166,7 @@ class ComposeRenderLambda(
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
             2 -> {
                 val act = thirdCapture as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.k_2
@@ -195,7 +189,7 @@ class ComposeRenderLambda(
                         remembered = ResultHolder(26)
                         composerImpl.updateRememberedValue(remembered)
                     }
-                    val closeHandler = remembered as Handler
+                    val closeHandler = remembered as (Any?) -> Any?
                     composerImpl.end(false)
                     composerImpl.startGroup(-674017291)
                     // The reference is rebuilt when act is a different instance, so the skip or
@@ -213,12 +207,12 @@ class ComposeRenderLambda(
                     }
                     val function = remembered2 as KFunction<*>
                     composerImpl.end(false)
-                    val skipCallback = function as Callback
-                    val orientationState = fourthCapture as OrientationState
+                    val skipCallback = function as () -> Any?
+                    val orientationState = fourthCapture as (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
                     val onActClick = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.d_2.g
                     // fifthCapture is invoked inline to produce the click listener. It composes
                     // into this group, so it must run at the same point on every pass.
-                    val defContent = (fifthCapture as ComposableContent).invoke(composerImpl, 0) as ClickListener
+                    val defContent = (fifthCapture as (Any?, Any?) -> Any?).invoke(composerImpl, 0) as (Any?) -> Any?
                     val defaultAction = CardDefaults.defaults(null, null, 0L, 0L, 0L, null, null, composerImpl, 255)
                     composerImpl.startGroup(-674006789)
                     var remembered3 = composerImpl.rememberedValue()
@@ -228,13 +222,13 @@ class ComposeRenderLambda(
                         remembered3 = com.moloco.sdk.service_locator.j_2(5)
                         composerImpl.updateRememberedValue(remembered3)
                     }
-                    val onDismiss = remembered3 as Callback
+                    val onDismiss = remembered3 as () -> Any?
                     composerImpl.end(false)
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview.MraidAdScreen.render(
                         adEventListener, adContent, mraidWebView, delaySec, closeHandler, skipCallback,
                         orientationState, onActClick, defContent, defaultAction, onDismiss, composerImpl, 24576)
                 }
-                return UnitValue.instance
+                return Unit
             }
             3 -> {
                 val composer = p1 as UiComposer
@@ -247,9 +241,9 @@ class ComposeRenderLambda(
                     // Both the column and the top row get the same 1.0F modifier built from the
                     // bare companion instance.
                     val colMod = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F)
-                    val startContent = firstCapture as ComposableContent?
-                    val endContent = secondCapture as ComposableContent?
-                    val centerContent = thirdCapture as ComposableContent?
+                    val startContent = firstCapture as ((Any?, Any?) -> Any?)?
+                    val endContent = secondCapture as ((Any?, Any?) -> Any?)?
+                    val centerContent = thirdCapture as ((Any?, Any?) -> Any?)?
                     val rowCenter = fourthCapture as ButtonStyle
                     val iconStyle = fifthCapture as TextAppearance
                     val colCenterCol = ColumnLayout.measurePolicy(RowAlignment.columnArrangement, Alignments.columnAlignment, composerImpl, 0)
@@ -315,7 +309,7 @@ class ComposeRenderLambda(
                     }
                     composerImpl.end(true)
                 } else { composerImpl.skipToGroupEnd() }
-                return UnitValue.instance
+                return Unit
             }
             else -> {
                 val composer = p1 as UiComposer
@@ -341,7 +335,7 @@ class ComposeRenderLambda(
                         remembered = ItemCallback(playerState, 1)
                         composerImpl.updateRememberedValue(remembered)
                     }
-                    val firstHandler = remembered as Handler
+                    val firstHandler = remembered as (Any?) -> Any?
                     val captured2 = composerImpl.changed(playerState)
                     var remembered2 = composerImpl.rememberedValue()
                     if (captured2 or (remembered2 === empty)) {
@@ -350,9 +344,9 @@ class ComposeRenderLambda(
                     }
                     // Live values are read from ps on every execution, while the two callbacks
                     // come from remembered slots.
-                    PlayerControls.render(titleCell, soundState, sliderPosition, firstHandler, remembered2 as Handler, secondCapture as SelectionState, ps.config, thirdCapture as IconStyle, (ps.iconState.value as IconData), fourthCapture as ButtonStyle, fifthCapture as ClickAction, composerImpl, 0)
+                    PlayerControls.render(titleCell, soundState, sliderPosition, firstHandler, remembered2 as (Any?) -> Any?, secondCapture as SelectionState, ps.config, thirdCapture as IconStyle, (ps.iconState.value as IconData), fourthCapture as ButtonStyle, fifthCapture as ClickAction, composerImpl, 0)
                 } else { composerImpl.skipToGroupEnd() }
-                return UnitValue.instance
+                return Unit
             }
         }
     }

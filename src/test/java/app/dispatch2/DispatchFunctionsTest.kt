@@ -115,11 +115,11 @@ class DispatchFunctionsTest {
         val activity = Robolectric.buildActivity(MraidActivity::class.java).get()
         val host = FrameLayout(activity)
         val webView = WebView(activity)
-        val orientation = object : functions.OrientationState {
+        val orientation = object : (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any? {
             override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?, h: Any?, i: Any?, j: Any?): Any? = null
         }
-        val click = object : functions.ComposableContent {
-            override fun invoke(p1: Any?, p2: Any?): Any? = object : functions.ClickListener {
+        val click = object : (Any?, Any?) -> Any? {
+            override fun invoke(p1: Any?, p2: Any?): Any? = object : (Any?) -> Any? {
                 override fun invoke(p: Any?): Any? = null
             }
         }

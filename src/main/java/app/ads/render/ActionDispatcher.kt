@@ -19,8 +19,6 @@ import androidx.lifecycle.h0_2
 import animation.AnimationCallbacks
 import bitmaps.BitmapConfigs
 import buffers.Buffers
-import callbacks.Callback
-import core.UnitValue
 import decode.DecodeJob
 import decode.DecodeResult
 import decode.GifDecoder
@@ -63,7 +61,7 @@ import units.SizeProvider
 class ActionDispatcher(
     @JvmField val payload: Any?,
     @JvmField val n: Int,
-) : Callback {
+) : () -> Any? {
     /**
      * Each branch casts payload to the type that n expects, so a mismatched payload throws
      * ClassCastException. Every n not listed, including negative ones, falls through to the last
@@ -82,7 +80,7 @@ class ActionDispatcher(
                 val source = holder.source
                 // With no source, the cached value is 0L.
                 holder.cachedValue = if (source != null) source.valueState.value else 0L
-                UnitValue.INSTANCE
+                Unit
             }
 
             2 -> {
@@ -116,7 +114,7 @@ class ActionDispatcher(
                 node.effect = factory?.let {
                     EdgeEffectOverscroll(it.context, it.density, it.glowColor, it.drawPadding)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             5 -> {
@@ -167,8 +165,8 @@ class ActionDispatcher(
                     throw IllegalArgumentException("Invalid repeatCount: $repeatCount")
                 }
                 gifDrawable.repeatCount = repeatCount
-                val onStart = parameters.value("coil#animation_start_callback") as Callback?
-                val onEnd = parameters.value("coil#animation_end_callback") as Callback?
+                val onStart = parameters.value("coil#animation_start_callback") as (() -> Any?)?
+                val onEnd = parameters.value("coil#animation_end_callback") as (() -> Any?)?
                 if (onStart != null || onEnd != null) {
                     gifDrawable.callbacks.add(AnimationCallbacks(onStart, onEnd))
                 }
@@ -197,7 +195,7 @@ class ActionDispatcher(
                 if (pending != null) {
                     NodeUtils.invalidate(pending)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             // Branches 12, 13 and 18 return payload unchanged.
@@ -215,7 +213,7 @@ class ActionDispatcher(
             17 -> {
                 val owner = payload as RegistryOwner
                 owner.lifecycle.a(RegistryObserver(owner, 0))
-                UnitValue.INSTANCE
+                Unit
             }
             18 -> payload
             19 -> {
@@ -225,12 +223,12 @@ class ActionDispatcher(
             20 -> {
                 val resource = payload as ClosableResource
                 resource.close()
-                UnitValue.INSTANCE
+                Unit
             }
             21 -> {
                 val remoteAction = payload as RemoteAction
                 RemoteActionHandler.handle(remoteAction)
-                UnitValue.INSTANCE
+                Unit
             }
             22 -> {
                 val node = payload as AttachableNode
@@ -249,7 +247,7 @@ class ActionDispatcher(
                 // setFlags replaces any flags the launch intent already had.
                 if (launchIntentForPackage != null) launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(launchIntentForPackage)
-                UnitValue.INSTANCE
+                Unit
             }
             25 -> {
                 val view = (payload as ImeController).view as View
@@ -288,7 +286,7 @@ class ActionDispatcher(
                 // parseBoolean returns true only for "true" in any letter case. Null and every
                 // other value give false.
                 settings.internalLoggingEnabled = java.lang.Boolean.parseBoolean(value)
-                UnitValue.INSTANCE
+                Unit
             }
 
             else -> {

@@ -1,15 +1,15 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import exceptions.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import image.AdImage;
 
-import functions.Callback;
-import functions.ContentRenderer;
-import functions.Function;
-import functions.OrientationState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function10;
 
 import android.webkit.WebView;
 
@@ -30,17 +30,17 @@ import runtime.ComposerSentinels;
  * state shows the ad image, and a web view state hosts an Android view built by a remembered
  * factory. Any other subtype throws NoWhenBranchMatchedException.
  */
-public final class AdStateContent implements ContentRenderer {
+public final class AdStateContent implements Function3 {
 
-    public final Callback onError;
+    public final Function0 onError;
 
-    public final Callback onLoad;
+    public final Function0 onLoad;
 
     public final AdContext adContainer;
 
-    public final Function onClick;
+    public final Function1 onClick;
 
-    public final OrientationState rendererFactory;
+    public final Function10 rendererFactory;
 
     public final StateFlow stateFlow;
 
@@ -49,14 +49,14 @@ public final class AdStateContent implements ContentRenderer {
     public final int id;
 
     public AdStateContent(
-            OrientationState rendererFactory,
+            Function10 rendererFactory,
             WebView webView,
             int id,
             StateFlow stateFlow,
-            Function onClick,
-            Callback onLoad,
+            Function1 onClick,
+            Function0 onLoad,
             AdContext adContainer,
-            Callback onError
+            Function0 onError
     ) {
         this.rendererFactory = rendererFactory;
         this.webView = webView;
@@ -78,7 +78,7 @@ public final class AdStateContent implements ContentRenderer {
         // merged flags mark it unchanged and the composer allows skipping.
         if ((((intValue | ((intValue & 6) == 0 ? (composerImpl.changed(adState) ? 4 : 2) : 0)) & 19) == 18 && composerImpl.isSkipping())) {
             composerImpl.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (adState instanceof AdStateLoading) {
             // Each state branch opens and closes its own replaceable group under a distinct key.
@@ -98,9 +98,9 @@ public final class AdStateContent implements ContentRenderer {
         }
         else if (adState instanceof AdStateWebView) {
             composerImpl.startReplaceableGroup(-1880710707);
-            Function onClick = this.onClick;
-            Callback onLoad = this.onLoad;
-            Callback onError = this.onError;
+            Function1 onClick = this.onClick;
+            Function0 onLoad = this.onLoad;
+            Function0 onError = this.onError;
             composerImpl.startReplaceableGroup(-1880709272);
             // Non-short-circuit | is used so every changed() call runs and records its slot. With
             // ||, later inputs would be skipped and the slots would drift. The factory is rebuilt
@@ -124,12 +124,12 @@ public final class AdStateContent implements ContentRenderer {
             if (adState == null) {
                 composerImpl.startReplaceableGroup(1828380771);
                 composerImpl.endReplaceableGroup(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             composerImpl.startReplaceableGroup(-1880725732);
             composerImpl.endReplaceableGroup(false);
             throw new NoWhenBranchMatchedException();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

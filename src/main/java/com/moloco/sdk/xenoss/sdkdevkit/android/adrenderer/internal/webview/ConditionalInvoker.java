@@ -1,8 +1,8 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.StateFlow;
  * Callback that runs action only if condition currently holds true. It returns Unit whether or not
  * action ran.
  */
-public final class ConditionalInvoker implements Callback {
+public final class ConditionalInvoker implements Function0 {
 
     public final int caseIndex;
 
     public final StateFlow condition;
 
-    public final Callback action;
+    public final Function0 action;
 
-    public ConditionalInvoker(StateFlow condition, Callback action, int caseIndex) {
+    public ConditionalInvoker(StateFlow condition, Function0 action, int caseIndex) {
         this.caseIndex = caseIndex;
         this.condition = condition;
         this.action = action;
@@ -36,24 +36,24 @@ public final class ConditionalInvoker implements Callback {
                 if ((Boolean) ((MutableStateFlow) condition).getValue()) {
                     action.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 if ((Boolean) ((MutableStateFlow) condition).getValue()) {
                     action.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 if ((Boolean) ((MutableStateFlow) condition).getValue()) {
                     action.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Touching the field makes sure WebViewKt is initialized.
                 float dimension = WebViewKt.defaultDimension;
                 if ((Boolean) ((MutableStateFlow) condition).getValue()) {
                     action.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,10 +11,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.viewinterop.a_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContext
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdModel
-import functions.Callback
-import functions.ClickListener
-import functions.Function
-import functions.OrientationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,7 +41,7 @@ internal fun AdWebViewRenderer(
     onCountdownFinished: () -> Unit,
     onCloseOrSkipButtonShown: () -> Unit,
     durationMillis: Long,
-    contentProvider: Qe.g_2,
+    contentProvider: (Any?, Any?) -> Any?,
     listener: AdContext,
     percentWidth: Dp,
     isClickable: Boolean,
@@ -64,17 +60,17 @@ internal fun AdWebViewRenderer(
 
 /** The ad content: the web view, hosted in the composer's view. */
 fun renderAdContent(
-    activity: Activity?, adModel: AdModel?, webView: WebView, mode: Int, onLoad: Function?, onClick: Callback?,
-    onTouch: OrientationState?, adContainer: AdContext?, listener: ClickListener?, scope: CoroutineScope?,
-    onError: Callback?, composer: Composer, changed: Int,
+    activity: Activity?, adModel: AdModel?, webView: WebView, mode: Int, onLoad: ((Any?) -> Any?)?, onClick: (() -> Any?)?,
+    onTouch: ((Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?)?, adContainer: AdContext?, listener: ((Any?) -> Any?)?, scope: CoroutineScope?,
+    onError: (() -> Any?)?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)
 }
 
 /** The web view host, with the given alpha and visibility. */
 fun renderHost(
-    webView: WebView, id: Int, parameters: WebViewParameters?, onClick: Function?, onLoad: Callback?,
-    onDismiss: Callback?, modifier: Modifier?, timeMillis: Long, onState: ClickListener?, adContainerHolder: AdContext?,
+    webView: WebView, id: Int, parameters: WebViewParameters?, onClick: ((Any?) -> Any?)?, onLoad: (() -> Any?)?,
+    onDismiss: (() -> Any?)?, modifier: Modifier?, timeMillis: Long, onState: ((Any?) -> Any?)?, adContainerHolder: AdContext?,
     alpha: Float, visible: Boolean, flow: Flow<*>?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)?.apply {
@@ -85,8 +81,8 @@ fun renderHost(
 
 /** The scaffold content: the web view, hosted in the composer's view. */
 fun renderScaffoldContent(
-    activity: Activity?, webView: WebView, snackbarPosition: Int, onClick: Function?, onLoad: Callback?,
-    orientationState: OrientationState?, adContainer: AdContext?, onDismiss: Callback?, composer: Composer, changed: Int,
+    activity: Activity?, webView: WebView, snackbarPosition: Int, onClick: ((Any?) -> Any?)?, onLoad: (() -> Any?)?,
+    orientationState: ((Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?)?, adContainer: AdContext?, onDismiss: (() -> Any?)?, composer: Composer, changed: Int,
 ) {
     hostWebView(webView, composer)
 }

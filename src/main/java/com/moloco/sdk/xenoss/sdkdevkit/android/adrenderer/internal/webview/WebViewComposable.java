@@ -1,11 +1,10 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.ClickListener;
-import functions.Function;
-import functions.OrientationState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function10;
 
 import android.app.Activity;
 import android.webkit.WebView;
@@ -18,27 +17,27 @@ import runtime.Composer;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that captures the ad rendering arguments. Each invocation passes them
  * unchanged, together with the composer, to WebViewKt.renderAdContent.
  */
-public final class WebViewComposable implements ComposableContent {
+public final class WebViewComposable implements Function2 {
     public final Activity activity;
     public final AdModel adModel;
-    public final Function onLoad;
-    public final Callback onError;
-    public final Callback onClick;
-    public final OrientationState onTouch;
+    public final Function1 onLoad;
+    public final Function0 onError;
+    public final Function0 onClick;
+    public final Function10 onTouch;
     public final WebView webView;
     public final int mode;
     public final AdContext adContainer;
-    public final ClickListener listener;
+    public final Function1 listener;
     public final CoroutineScope scope;
 
 
-    public WebViewComposable(Activity activity, AdModel adModel, WebView webView, int mode, Function onLoad, Callback onClick, OrientationState onTouch, AdContext adContainer, ClickListener listener, CoroutineScope scope, Callback onError, int i) {
+    public WebViewComposable(Activity activity, AdModel adModel, WebView webView, int mode, Function1 onLoad, Function0 onClick, Function10 onTouch, AdContext adContainer, Function1 listener, CoroutineScope scope, Function0 onError, int i) {
         this.activity = activity;
         this.adModel = adModel;
         this.webView = webView;
@@ -58,6 +57,6 @@ public final class WebViewComposable implements ComposableContent {
         Composer composer = (Composer) arg1;
         int composableKey = ComposeKeys.composableKey(24577);
         WebViewKt.renderAdContent(activity, adModel, webView, mode, onLoad, onClick, onTouch, adContainer, listener, scope, onError, composer, composableKey);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.ClickListener;
-import functions.ComposableContent;
-import functions.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import android.webkit.WebView;
 
@@ -23,8 +22,8 @@ import modifiers.Modifier;
  * Composable lambda that captures the host arguments. On every invocation it forwards them with
  * the composer to WebViewKt.renderHost. The second argument is never read.
  */
-public final class WebViewHostComposable implements ComposableContent {
-    public final ClickListener onState;
+public final class WebViewHostComposable implements Function2 {
+    public final Function1 onState;
     public final Flow flow;
     public final WebView webView;
     public final int id;
@@ -32,18 +31,18 @@ public final class WebViewHostComposable implements ComposableContent {
     public final WebViewParameters parameters;
     public final boolean visible;
     public final long timeMillis;
-    public final Function onClick;
+    public final Function1 onClick;
     public final Modifier modifier;
     public final float alpha;
-    public final Callback onDismiss;
-    public final Callback onLoad;
+    public final Function0 onDismiss;
+    public final Function0 onLoad;
 
 
     /**
      * Parameters follow the same order as renderHost's. Keep the two lists aligned when adding or
      * reordering parameters.
      */
-    public WebViewHostComposable(WebView webView, int id, WebViewParameters parameters, Function onClick, Callback onLoad, Callback onDismiss, Modifier modifier, long timeMillis, ClickListener onState, AdContext adContainerHolder, float alpha, boolean visible, Flow flow, int i) {
+    public WebViewHostComposable(WebView webView, int id, WebViewParameters parameters, Function1 onClick, Function0 onLoad, Function0 onDismiss, Modifier modifier, long timeMillis, Function1 onState, AdContext adContainerHolder, float alpha, boolean visible, Flow flow, int i) {
         this.webView = webView;
         this.id = id;
         this.parameters = parameters;
@@ -64,6 +63,6 @@ public final class WebViewHostComposable implements ComposableContent {
         Composer composer = (Composer) arg1;
         int composableKey = ComposeKeys.composableKey(385);
         WebViewKt.renderHost(webView, id, parameters, onClick, onLoad, onDismiss, modifier, timeMillis, onState, adContainerHolder, alpha, visible, flow, composer, composableKey);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

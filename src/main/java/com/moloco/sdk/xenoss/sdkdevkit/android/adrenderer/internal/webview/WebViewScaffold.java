@@ -1,10 +1,9 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import core.FunctionBase;
-import core.UnitValue;
+import kotlin.Unit;
 
 import collections.Alignments;
-import collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import placement.SnackbarOffset;
 
@@ -29,10 +28,10 @@ import scaffold.ScaffoldSlot;
 import runtime.ComposeKeys;
 import runtime.Composer;
 
-import functions.Callback;
-import functions.ComposableContent;
-import functions.Function;
-import functions.OrientationState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function10;
 
 import constraints.Constraints;
 import constraints.ConstraintsKt;
@@ -44,18 +43,18 @@ import androidx.compose.ui.unit.LayoutDirection;
  * the top bar, main content, snackbar, FAB and bottom bar. Fields are shared, so each field's
  * actual type depends on kind and is cast accordingly.
  */
-public final class WebViewScaffold implements ComposableContent {
+public final class WebViewScaffold implements Function2 {
     public final int kind;
     public final Object context;
     public final Object topBarContent;
-    public final FunctionBase snackbarContent;
-    public final FunctionBase bottomBarContent;
+    public final kotlin.Function snackbarContent;
+    public final kotlin.Function bottomBarContent;
     public final Object mainContent;
-    public final FunctionBase fabContent;
+    public final kotlin.Function fabContent;
     public final int snackbarPosition;
     public final Object orientationState;
 
-    public WebViewScaffold(WindowInsets insets, ComposableContent topBarContent, ComposableContent snackbarContent, ComposableContent fabContent, int snackbarPosition, ComposableContent bottomBarContent, PaddingHolder holder, ComposableContent mainContent) {
+    public WebViewScaffold(WindowInsets insets, Function2 topBarContent, Function2 snackbarContent, Function2 fabContent, int snackbarPosition, Function2 bottomBarContent, PaddingHolder holder, Function2 mainContent) {
         this.kind = 1;
         this.context = insets;
         this.topBarContent = topBarContent;
@@ -67,7 +66,7 @@ public final class WebViewScaffold implements ComposableContent {
         this.mainContent = mainContent;
     }
 
-    public WebViewScaffold(Activity activity, WebView webView, int snackbarPosition, Function snackbarContent, Callback fabContent, OrientationState orientationState, AdContext mainContent, Callback bottomBarContent, int i) {
+    public WebViewScaffold(Activity activity, WebView webView, int snackbarPosition, Function1 snackbarContent, Function0 fabContent, Function10 orientationState, AdContext mainContent, Function0 bottomBarContent, int i) {
         this.kind = 0;
         this.context = activity;
         this.topBarContent = webView;
@@ -86,23 +85,23 @@ public final class WebViewScaffold implements ComposableContent {
             case 0:
                 Activity context = (Activity)this.context;
                 WebView webView = (WebView) this.topBarContent;
-                Function snackbarContent = (Function) this.snackbarContent;
-                Callback fabContent = (Callback) this.fabContent;
-                OrientationState orientationState = (OrientationState) this.orientationState;
+                Function1 snackbarContent = (Function1) this.snackbarContent;
+                Function0 fabContent = (Function0) this.fabContent;
+                Function10 orientationState = (Function10) this.orientationState;
                 AdContext adContainerHolder = (AdContext) this.mainContent;
-                Callback bottomBarContent = (Callback) this.bottomBarContent;
+                Function0 bottomBarContent = (Function0) this.bottomBarContent;
                 Composer composer = (Composer) arg1;
                 int composableKey = ComposeKeys.composableKey(12582913);
                 WebViewKt.renderScaffoldContent(context, webView, this.snackbarPosition, snackbarContent, fabContent, orientationState, adContainerHolder, bottomBarContent, composer, composableKey);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: {
                 WindowInsets windowInsets = (WindowInsets) this.context;
-                ComposableContent topBarContent = (ComposableContent) this.topBarContent;
-                ComposableContent snackbarContent2 = (ComposableContent) this.snackbarContent;
-                ComposableContent fabContent2 = (ComposableContent) this.fabContent;
-                ComposableContent bottomBarContent2 = (ComposableContent) this.bottomBarContent;
+                Function2 topBarContent = (Function2) this.topBarContent;
+                Function2 snackbarContent2 = (Function2) this.snackbarContent;
+                Function2 fabContent2 = (Function2) this.fabContent;
+                Function2 bottomBarContent2 = (Function2) this.bottomBarContent;
                 PaddingHolder paddingHolder = (PaddingHolder) this.orientationState;
-                ComposableContent mainContent = (ComposableContent) this.mainContent;
+                Function2 mainContent = (Function2) this.mainContent;
                 MeasureScope measureScope = (MeasureScope) arg1;
                 Constraints constraints = (Constraints) arg2;
                 float minimumInset = ScaffoldDefaults.MinimumInset;
@@ -114,14 +113,14 @@ public final class WebViewScaffold implements ComposableContent {
                 int bottom = windowInsets.getBottom(measureScope);
                 // Each slot is looked up by its ScaffoldSlot id, and the first measurable is
                 // taken. The cast-and-measure assumes every slot emits at least one child.
-                Placeable topBarPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.TopBar, topBarContent))).measure(looseConstraints);
-                Measurable snackbarMeasurable = (Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Snackbar, snackbarContent2));
+                Placeable topBarPlaceable = ((Measurable) CollectionsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.TopBar, topBarContent))).measure(looseConstraints);
+                Measurable snackbarMeasurable = (Measurable) CollectionsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Snackbar, snackbarContent2));
                 // The snackbar and FAB are measured with the horizontal insets and the bottom inset
                 // removed. For example, left 16 and right 8 shrink the available width by 24.
                 int horizontalOffset = -left - right;
                 int verticalOffset = -bottom;
                 Placeable snackbarPlaceable = snackbarMeasurable.measure(ConstraintsKt.offset(horizontalOffset, verticalOffset, looseConstraints));
-                Placeable fabPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Fab, fabContent2))).measure(ConstraintsKt.offset(horizontalOffset, verticalOffset, looseConstraints));
+                Placeable fabPlaceable = ((Measurable) CollectionsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.Fab, fabContent2))).measure(ConstraintsKt.offset(horizontalOffset, verticalOffset, looseConstraints));
                 int fabWidth = fabPlaceable.width;
                 int position = this.snackbarPosition;
                 SnackbarOffset fabOffset;
@@ -151,7 +150,7 @@ public final class WebViewScaffold implements ComposableContent {
                     }
                     fabOffset = new SnackbarOffset(fabLeft, fabHeight, 6);
                 }
-                Placeable bottomBarPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.BottomBar, bottomBarContent2))).measure(looseConstraints);
+                Placeable bottomBarPlaceable = ((Measurable) CollectionsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.BottomBar, bottomBarContent2))).measure(looseConstraints);
                 int snackbarBottom = 0;
                 boolean bottomBarEmpty = bottomBarPlaceable.width == 0 && bottomBarPlaceable.height == 0;
                 Integer fabBottom;
@@ -202,7 +201,7 @@ public final class WebViewScaffold implements ComposableContent {
                 // Padding is published before the main content is measured, so that content reads
                 // this pass's values.
                 paddingHolder.state.setValue(paddingValues);
-                Placeable mainPlaceable = ((Measurable) ListUtilsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.MainContent, mainContent))).measure(looseConstraints);
+                Placeable mainPlaceable = ((Measurable) CollectionsKt.firstOrNull(measureScope.layoutId(ScaffoldSlot.MainContent, mainContent))).measure(looseConstraints);
                 ScaffoldPlacer placer = new ScaffoldPlacer(mainPlaceable, topBarPlaceable, snackbarPlaceable, maxWidth, windowInsets, measureScope, maxHeight, snackbarBottom, bottomBarPlaceable, fabOffset, fabPlaceable, fabBottom);
                 // The layout always takes the full maximum width and height.
                 return measureScope.layout(maxWidth, maxHeight, Alignments.TopStart, placer);

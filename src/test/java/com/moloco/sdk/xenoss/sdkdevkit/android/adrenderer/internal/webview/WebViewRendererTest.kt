@@ -53,14 +53,14 @@ class WebViewRendererTest {
 
     /** The renderer factory's arguments of its last call. */
     private var args: List<Any?> = emptyList()
-    private val rendererFactory = object : functions.OrientationState {
+    private val rendererFactory = object : (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any? {
         override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?, h: Any?, i: Any?, j: Any?): Any? {
             args = listOf(a, b, c, d, e, f, g, h, i, j)
             return View(a as Context)
         }
     }
 
-    private fun callback(name: String) = object : functions.Callback {
+    private fun callback(name: String) = object : () -> Any? {
         override fun invoke(): Any? = calls.add(name)
     }
 
@@ -93,7 +93,7 @@ class WebViewRendererTest {
     @Test
     fun composeRendererShowsWebViewAndButtonAfterCountdown() {
         val state = MutableStateFlow(false)
-        val view = ComposeWebViewRenderer(1000L, object : Qe.g_2 { override fun invoke(a: Any?, b: Any?): Any? = null })(
+        val view = ComposeWebViewRenderer(1000L, object : (Any?, Any?) -> Any? { override fun invoke(a: Any?, b: Any?): Any? = null })(
             context, webView, 7, state, { calls += "rendered" }, { calls += "countdown" }, { calls += "shown" },
             adContext, Dp(48f), true,
         ) as ComposeView
@@ -132,7 +132,7 @@ class WebViewRendererTest {
     }
 
     private fun content(state: AdState?, host: FrameLayout, flow: MutableStateFlow<Boolean>) {
-        val onClick = object : functions.Function {
+        val onClick = object : (Any?) -> Any? {
             override fun invoke(p: Any?): Any? = calls.add("click")
         }
         AdStateContent(rendererFactory, webView, 5, flow, onClick, callback("load"), adContext, callback("error"))
@@ -186,7 +186,7 @@ class WebViewRendererTest {
         assertSame(webView, (host3.getChildAt(0) as ViewGroup).getChildAt(0))
     }
 
-    private val none = object : functions.ComposableContent {
+    private val none = object : (Any?, Any?) -> Any? {
         override fun invoke(a: Any?, b: Any?): Any? = null
     }
 

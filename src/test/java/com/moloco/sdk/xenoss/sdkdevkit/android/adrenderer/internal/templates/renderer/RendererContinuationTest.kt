@@ -1,9 +1,8 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer
 
-import coroutines.ContinuationCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import suspending.SuspendFunction
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -11,14 +10,14 @@ class RendererContinuationTest {
     @Test
     fun resumingRunsTheFunctionAndCompletes() {
         var completed: Result<Any?>? = null
-        val callback = object : ContinuationCallback {
+        val callback = object : Continuation<Any?> {
             override val context: CoroutineContext = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) {
                 completed = result
             }
         }
         lateinit var continuation: RendererContinuation
-        val function = object : SuspendFunction {
+        val function = object : (Any?, Any?) -> Any? {
             override fun invoke(p1: Any?, p2: Any?): Any? = "done after ${continuation.result}, label ${continuation.label}"
         }
         continuation = RendererContinuation(function, callback)
