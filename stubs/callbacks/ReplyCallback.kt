@@ -1,4 +1,4 @@
-// The web-view plug-in's reply callback is the channels part's g1.A_2 under another name.
+// The web-view plug-in's reply callback is g1.A_2 under another name.
 package callbacks
 
 typealias ReplyCallback = g1.A_2

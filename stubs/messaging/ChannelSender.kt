@@ -1,4 +1,4 @@
-// The engine's basic message channel (channels part's common.MessageChannel) under another name.
+// The engine's basic message channel (common.MessageChannel) under another name.
 package messaging
 
 typealias ChannelSender = common.MessageChannel

@@ -6,8 +6,3 @@ enum class EventType { REMOTE_MODEL_DELETE_ON_DEVICE }
 class DeleteResult(val deleted: Any?)
 
 class LogEvent(val type: EventType, val modelInfo: Any?, val download: Any?, val result: Any?)
-
-object LoggingDefaults {
-    @JvmField
-    val config: Any? = null
-}

@@ -2,7 +2,6 @@
 package playbackutil
 
 typealias PlaybackLog = mediautil.MediaLog
-typealias PlaybackPlatform = mediautil.MediaPlatform
 
 open class ListenerHolder(val listener: Any?) {
     var released = false

@@ -1,4 +1,4 @@
-// The reply listener of a sent message is the channels part's fa.b_2 under another name.
+// The reply listener of a sent message is fa.b_2 under another name.
 package replies
 
 typealias ReplyAdapter = fa.b_2

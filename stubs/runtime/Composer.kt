@@ -18,7 +18,7 @@ open class ComposerImpl @JvmOverloads constructor(
 
     fun isSkipping(): Boolean = skipping
 
-    // Members the compose part's code calls (it names this class UiComposerImpl).
+    // Members the app.dispatch2 lambdas call (they name this class UiComposerImpl).
     @JvmField val recomposeScope = Any()
 
     val inserting: Boolean get() = cursor >= slots.size

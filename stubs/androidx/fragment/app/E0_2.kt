@@ -1,6 +1,6 @@
 // Stand-ins for the fragment library's renamed transition classes: e_2 an effect whose
 // controller (c.a) completes it, E0_2 an operation with its fragment c, n a transition info with
-// the pop flag o, s0_2 the transition implementation holder.
+// the pop flag o.
 package androidx.fragment.app
 
 open class e_2(@JvmField val c: Operation) {
@@ -18,8 +18,3 @@ open class Fragment {
 }
 
 open class n(@JvmField val o: Boolean)
-
-object s0_2 {
-    @JvmField
-    val a: Any? = null
-}
