@@ -244,47 +244,47 @@ class ComposeRenderLambda(
                     val startContent = firstCapture as ((Any?, Any?) -> Any?)?
                     val endContent = secondCapture as ((Any?, Any?) -> Any?)?
                     val centerContent = thirdCapture as ((Any?, Any?) -> Any?)?
-                    val rowCenter = fourthCapture as ButtonStyle
+                    val buttonStyle = fourthCapture as ButtonStyle
                     val iconStyle = fifthCapture as TextAppearance
-                    val colCenterCol = ColumnLayout.measurePolicy(RowAlignment.columnArrangement, Alignments.columnAlignment, composerImpl, 0)
-                    val skipAllFun = composerImpl.recomposeScope.hashCode()
-                    val offsetX = composerImpl.localData()
+                    val measurePolicy = ColumnLayout.measurePolicy(RowAlignment.columnArrangement, Alignments.columnAlignment, composerImpl, 0)
+                    val compositeKeyHash = composerImpl.recomposeScope.hashCode()
+                    val locals = composerImpl.localData()
                     val rowModifier = ComposeFloat.materialize(composerImpl, colMod)
-                    val rowFrag = ComposeNode.factory
+                    val constructor = ComposeNode.factory
                     composerImpl.beginNode()
-                    if (composerImpl.inserting) { composerImpl.createNode(rowFrag) } else { composerImpl.useNode() }
-                    val xFieldCol = ComposeNode.setMeasurePolicy
-                    ComposeSupport.set(xFieldCol, colCenterCol, composerImpl)
-                    val yFieldOffset = ComposeNode.setLocals
-                    ComposeSupport.set(yFieldOffset, offsetX, composerImpl)
-                    val posField = ComposeNode.setCompositeKeyHash
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != skipAllFun) {
-                        Pigeon.applyHash(skipAllFun, composerImpl, skipAllFun, posField)
+                    if (composerImpl.inserting) { composerImpl.createNode(constructor) } else { composerImpl.useNode() }
+                    val setMeasurePolicy = ComposeNode.setMeasurePolicy
+                    ComposeSupport.set(setMeasurePolicy, measurePolicy, composerImpl)
+                    val setLocals = ComposeNode.setLocals
+                    ComposeSupport.set(setLocals, locals, composerImpl)
+                    val setCompositeKeyHash = ComposeNode.setCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                        Pigeon.applyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    val widthField = ComposeNode.setModifier
-                    ComposeSupport.set(widthField, rowModifier, composerImpl)
+                    val setModifier = ComposeNode.setModifier
+                    ComposeSupport.set(setModifier, rowModifier, composerImpl)
                     // Row arrangement depends on which of the start/end slots are present
-                    val centerColRow = if (startContent != null && endContent != null) RowAlignment.bothSides else if (startContent != null) RowAlignment.startOnly else RowAlignment.fallback
+                    val rowArrangement = if (startContent != null && endContent != null) RowAlignment.bothSides else if (startContent != null) RowAlignment.startOnly else RowAlignment.fallback
                     val topRowMod = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F)
-                    val topRowCell = RowLayout.measurePolicy(centerColRow, Alignments.rowAlignment, composerImpl, 48)
+                    val topRowMeasurePolicy = RowLayout.measurePolicy(rowArrangement, Alignments.rowAlignment, composerImpl, 48)
                     val topRowKey = composerImpl.recomposeScope.hashCode()
                     val topRowData = composerImpl.localData()
                     val topRowMod2 = ComposeFloat.materialize(composerImpl, topRowMod)
                     composerImpl.beginNode()
-                    if (composerImpl.inserting) { composerImpl.createNode(rowFrag) } else { composerImpl.useNode() }
-                    ComposeSupport.set(xFieldCol, topRowCell, composerImpl)
-                    ComposeSupport.set(yFieldOffset, topRowData, composerImpl)
+                    if (composerImpl.inserting) { composerImpl.createNode(constructor) } else { composerImpl.useNode() }
+                    ComposeSupport.set(setMeasurePolicy, topRowMeasurePolicy, composerImpl)
+                    ComposeSupport.set(setLocals, topRowData, composerImpl)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != topRowKey) {
-                        Pigeon.applyHash(topRowKey, composerImpl, topRowKey, posField)
+                        Pigeon.applyHash(topRowKey, composerImpl, topRowKey, setCompositeKeyHash)
                     }
-                    ComposeSupport.set(widthField, topRowMod2, composerImpl)
+                    ComposeSupport.set(setModifier, topRowMod2, composerImpl)
                     // Both branches open a replace group with distinct keys, even the empty one.
                     // Switching between present and absent then replaces the group instead of
                     // misaligning the slots that follow.
                     if (startContent != null) {
                         composerImpl.startReplaceGroup(-516028300)
-                        val innerSlotKey = ComposableLambdas.create(-738208900, ItemContent(2, startContent), composerImpl)
-                        TextStyleScope.provide(iconStyle, innerSlotKey, composerImpl, 48)
+                        val startBlock = ComposableLambdas.create(-738208900, ItemContent(2, startContent), composerImpl)
+                        TextStyleScope.provide(iconStyle, startBlock, composerImpl, 48)
                         composerImpl.end(false)
                     } else {
                         composerImpl.startReplaceGroup(-515838022)
@@ -305,7 +305,7 @@ class ComposeRenderLambda(
                     if (centerContent == null && startContent == null && endContent == null) {
                         composerImpl.startReplaceGroup(-250277930); composerImpl.end(false)
                     } else {
-                        composerImpl.startReplaceGroup(-250360576); val color = rowCenter.lineColor; ProgressIndicator.show(null, 0.0F, color, composerImpl, 0, 3); composerImpl.end(false)
+                        composerImpl.startReplaceGroup(-250360576); val color = buttonStyle.lineColor; ProgressIndicator.show(null, 0.0F, color, composerImpl, 0, 3); composerImpl.end(false)
                     }
                     composerImpl.end(true)
                 } else { composerImpl.skipToGroupEnd() }
