@@ -123,19 +123,19 @@ class ComposeRenderLambda(
                 val forceFlag = changed and 1
                 val composerImpl = composer as UiComposerImpl
                 if (composerImpl.shouldExecute(forceFlag, notSkippable)) {
-                    val rowState = firstCapture as UiModifier
-                    val idx = secondCapture as ComposeState
+                    val modifier = firstCapture as UiModifier
+                    val state = secondCapture as ComposeState
                     var remembered = composerImpl.rememberedValue()
-                    // This remember has no keys, so the ActionHandler built from the first idx is
+                    // This remember has no keys, so the ActionHandler built from the first state is
                     // kept for the life of this slot, even if secondCapture later changes.
                     if (remembered === EmptyKey.Empty) {
-                        remembered = ActionHandler(idx, 5)
+                        remembered = ActionHandler(state, 5)
                         composerImpl.updateRememberedValue(remembered)
                     }
-                    val rowModifier = androidx.compose.ui.layout.a_2.d(rowState, remembered as (Any?) -> Any?)
+                    val rowModifier = androidx.compose.ui.layout.a_2.d(modifier, remembered as (Any?) -> Any?)
                     val mainContent = thirdCapture as ComposableBlock
                     val defContent = fourthCapture as ActionContent
-                    val cap = fifthCapture as () -> Any?
+                    val callback = fifthCapture as () -> Any?
                     val measurePolicy = BoxLayout.measurePolicy(Alignments.boxAlignment, true)
                     val compositeKeyHash = composerImpl.recomposeScope.hashCode()
                     // Locals and the materialized modifier are read before the node is begun, so
@@ -159,7 +159,7 @@ class ComposeRenderLambda(
                     // Child content runs after all node properties are set and before the node is
                     // closed.
                     mainContent.invoke(composerImpl, 0)
-                    defContent.render(cap, composerImpl, 6)
+                    defContent.render(callback, composerImpl, 6)
                     // end(true) closes the node opened by beginNode. Every beginNode needs a
                     // matching end(true), or the node tree and slot table fall out of step.
                     composerImpl.end(true)
