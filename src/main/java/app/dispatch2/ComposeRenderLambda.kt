@@ -328,17 +328,17 @@ class ComposeRenderLambda(
                     // Each of the two callbacks checks playerState separately, and both are
                     // rebuilt when playerState changes. The first uses case 1 of ItemCallback and
                     // the second uses case 2.
-                    val captured = composerImpl.changed(playerState)
+                    val dirty = composerImpl.changed(playerState)
                     var remembered = composerImpl.rememberedValue()
                     val empty = EmptyKey.Empty
-                    if (captured or (remembered === empty)) {
+                    if (dirty or (remembered === empty)) {
                         remembered = ItemCallback(playerState, 1)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val firstHandler = remembered as (Any?) -> Any?
-                    val captured2 = composerImpl.changed(playerState)
+                    val dirty2 = composerImpl.changed(playerState)
                     var remembered2 = composerImpl.rememberedValue()
-                    if (captured2 or (remembered2 === empty)) {
+                    if (dirty2 or (remembered2 === empty)) {
                         remembered2 = ItemCallback(playerState, 2)
                         composerImpl.updateRememberedValue(remembered2)
                     }
