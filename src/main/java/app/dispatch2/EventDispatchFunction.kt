@@ -105,13 +105,13 @@ class EventDispatchFunction(
             else -> {
                 val label = target as String
                 val pWvEvent = payload as o3_2
-                val actionCallback = p1 as d1.y_2
+                val receiver = p1 as d1.y_2
                 if (flag) {
-                    d1.w_2.d(actionCallback, 0)
+                    d1.w_2.d(receiver, 0)
                 }
                 val name = q3_2(pWvEvent, 0)
-                (actionCallback as d1.k_2).d(d1.j_2.u, d1.a_2(null, name))
-                d1.w_2.e(label, actionCallback)
+                (receiver as d1.k_2).d(d1.j_2.u, d1.a_2(null, name))
+                d1.w_2.e(label, receiver)
                 Unit
             }
         }
