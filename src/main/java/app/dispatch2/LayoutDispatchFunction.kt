@@ -298,15 +298,15 @@ class LayoutDispatchFunction(
             17 -> {
                 val manager = target as U_2
                 val scope = payload as kotlinx.coroutines.CoroutineScope
-                val adFormat = p1 as V.a_2
+                val menuScope = p1 as V.a_2
                 val context = p2 as Context
                 val value = manager.l.getValue() as Boolean
                 val selected = manager.l()
                 val text = selected?.b
-                val context2 = manager.v
+                val selection = manager.v
                 val range =
-                    if (context2 != null) {
-                        val value2 = context2.a
+                    if (selection != null) {
+                        val value2 = selection.a
                         val b2 = manager.b
                         // value2 packs two 32-bit ints, with the high half passed first and the
                         // low half second; 0x0000000500000007 yields 5 and 7.
@@ -320,12 +320,12 @@ class LayoutDispatchFunction(
                 // handler that is an e0.s_2. Otherwise action runs at once, and U.b_2.a is called
                 // only if text and range both exist.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && text != null && range != null && handler != null && handler is e0.s_2) {
-                    handler.b(adFormat, text, range.a, action)
-                    U.b_2.a(adFormat, context, value, text, range.a)
+                    handler.b(menuScope, text, range.a, action)
+                    U.b_2.a(menuScope, context, value, text, range.a)
                 } else {
-                    action.invoke(adFormat)
+                    action.invoke(menuScope)
                     if (text != null && range != null) {
-                        U.b_2.a(adFormat, context, value, text, range.a)
+                        U.b_2.a(menuScope, context, value, text, range.a)
                     }
                 }
                 Unit
