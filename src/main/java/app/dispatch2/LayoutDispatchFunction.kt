@@ -366,10 +366,9 @@ class LayoutDispatchFunction(
                     val applier = owner.f as m0.e_2
                     applier.b(constraint2)
                 } else if (constraint2 is B0_2) {
-                    val it = constraint2 as B0_2
-                    if (it.a !is k0.p_2) {
+                    if (constraint2.a !is k0.p_2) {
                         k0.t_2.f(slots, constraint, constraint2)
-                        owner.e(it)
+                        owner.e(constraint2)
                     }
                 } else if (constraint2 is v0_2) {
                     k0.t_2.f(slots, constraint, constraint2)
