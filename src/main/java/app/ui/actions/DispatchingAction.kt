@@ -128,10 +128,10 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
             }
             1 -> {
                 val vm = payload as HashtagHandler
-                val rect = p1 as SemanticsReceiver
+                val receiver = p1 as SemanticsReceiver
                 val key = HandleKeys.HANDLE_INFO
-                val ev = HandleInfo(CursorType.Cursor, vm.handlePosition(), HandleAnchor.Middle, true)
-                (rect as SemanticsConfig).set(key, ev)
+                val info = HandleInfo(CursorType.Cursor, vm.handlePosition(), HandleAnchor.Middle, true)
+                (receiver as SemanticsConfig).set(key, info)
                 return Unit
             }
             2 -> {
@@ -219,8 +219,8 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
             }
             12 -> {
                 val sender = payload as com.moloco.sdk.acm.db.f_2
-                val ratio = p1 as Continuation<Any?>
-                return com.facebook.appevents.o_2.a(sender, ratio)
+                val continuation = p1 as Continuation<Any?>
+                return com.facebook.appevents.o_2.a(sender, continuation)
             }
             13 -> {
                 // Button click assignment
@@ -273,7 +273,7 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
                 return Unit
             }
             17 -> {
-                val movies = payload as RequestClient
+                val client = payload as RequestClient
                 val helper = p1 as RetryBuilder
 
                 // Tags 17 and 18 differ only in the NavStateSaver variant (23 here, 24 there) and
@@ -284,7 +284,7 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
                 val strategy = RetryStrategy(0)
                 helper.maxRetries = 10
                 helper.strategy = strategy
-                helper.onRetry = Retryable(movies, 13)
+                helper.onRetry = Retryable(client, 13)
                 return Unit
             }
             18 -> {
@@ -362,9 +362,9 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
             }
             24 -> {
                 val descriptor = payload as Tagged
-                val serviceType = p1 as SemanticsReceiver
+                val receiver = p1 as SemanticsReceiver
                 // tag must hold a String; any other value throws ClassCastException.
-                SemanticsProperties.setLabel(descriptor.tag as String, serviceType)
+                SemanticsProperties.setLabel(descriptor.tag as String, receiver)
                 return Unit
             }
             25 -> {
@@ -407,11 +407,11 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
                 val resizer = payload as AnimatedValue
                 val canvas = p1 as LayerScope
                 val value = (resizer.currentValue() as Number).toFloat()
-                val density = ScaleMath.scaledSize(canvas, value)
-                val heightVal = ScaleMath.baseSize(canvas, value)
+                val scaledSize = ScaleMath.scaledSize(canvas, value)
+                val baseSize = ScaleMath.baseSize(canvas, value)
                 // A zero base size would divide by zero, so the scale falls back to 1. Scaled 120
                 // over base 100 gives 1.2.
-                val scaleFactor = if (heightVal == 0f) 1f else density / heightVal
+                val scaleFactor = if (baseSize == 0f) 1f else scaledSize / baseSize
                 canvas.setScale(scaleFactor)
                 canvas.setOrigin(ScaleMath.ORIGIN)
                 return Unit
@@ -424,10 +424,10 @@ class DispatchingAction(@JvmField val payload: Any?, @JvmField val tag: Int) : F
                 return DisposeHandle(pane, 11)
             }
             28 -> {
-                val descriptor = payload as EntryKey
-                val context = p1 as ValueEntry
+                val key = payload as EntryKey
+                val entry = p1 as ValueEntry
                 // Compares with ==, so equals() decides the match, not identity.
-                return (context.key == descriptor)
+                return (entry.key == key)
             }
             else -> {
                 val styles = payload as LinkStyles
