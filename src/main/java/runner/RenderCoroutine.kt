@@ -280,14 +280,14 @@ class RenderCoroutine(
                 val longValue = input as Long?
                 if (longValue != null) {
                     val formatter = first as CalendarFormatter
-                    val symbols = second as DateFormatSpec
+                    val format = second as DateFormatSpec
                     val locale = third as Locale
                     val textState = fourth as MutableValue
-                    val path =
-                        formatter.format(longValue.toLong(), symbols.pattern, locale)
+                    val text =
+                        formatter.format(longValue.toLong(), format.pattern, locale)
                     // The caret goes to the end of the text: a 10-character result gives selection
                     // 10..10, and empty text gives Selection.Empty.
-                    textState.setValue(EditableText(path, if (path.length == 0) Selection.Empty else selectionOf(path.length, path.length), 4))
+                    textState.setValue(EditableText(text, if (text.length == 0) Selection.Empty else selectionOf(text.length, text.length), 4))
                 }
                 return Unit
             }
