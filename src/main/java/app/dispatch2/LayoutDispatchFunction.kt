@@ -358,21 +358,21 @@ class LayoutDispatchFunction(
             else -> {
                 val owner = target as M9.b_2
                 val slots = payload as J0_2
-                val constraint = p1 as Int
-                val constraint2 = p2
+                val slotIndex = p1 as Int
+                val slot = p2
                 // p2 is handled by type, and any other type is ignored. A B0_2 whose a is a k0.p_2
                 // is skipped too. k0.t_2.f runs with slots before owner.e or d is called.
-                if (constraint2 is k0.i_2) {
+                if (slot is k0.i_2) {
                     val applier = owner.f as m0.e_2
-                    applier.b(constraint2)
-                } else if (constraint2 is B0_2) {
-                    if (constraint2.a !is k0.p_2) {
-                        k0.t_2.f(slots, constraint, constraint2)
-                        owner.e(constraint2)
+                    applier.b(slot)
+                } else if (slot is B0_2) {
+                    if (slot.a !is k0.p_2) {
+                        k0.t_2.f(slots, slotIndex, slot)
+                        owner.e(slot)
                     }
-                } else if (constraint2 is v0_2) {
-                    k0.t_2.f(slots, constraint, constraint2)
-                    constraint2.d()
+                } else if (slot is v0_2) {
+                    k0.t_2.f(slots, slotIndex, slot)
+                    slot.d()
                 }
                 Unit
             }
