@@ -276,7 +276,7 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
     }
     override fun onMethodCall(
         call: MethodCall,
-        sender: Reply,
+        result: Reply,
     ) {
         when (kind) {
             2 -> {
@@ -290,19 +290,19 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
                         // enabled. It is then stored in pendingReply to be answered later.
                         // frameworkRequestedData is set in both cases.
                         if (!bridge.engineHasData && bridge.waitForData) {
-                            bridge.pendingReply = sender
+                            bridge.pendingReply = result
                         } else {
                             val data = RestorationChannel.packageData(bridge.restorationData)
-                            sender.success(data)
+                            result.success(data)
                         }
                     }
                     "put" -> {
                         // The bytes are stored as given, null included, and the put is
                         // acknowledged with a null result.
                         bridge.restorationData = arguments as ByteArray?
-                        sender.success(null)
+                        result.success(null)
                     }
-                    else -> sender.notImplemented()
+                    else -> result.notImplemented()
                 }
             }
             else -> {
@@ -319,12 +319,12 @@ class DelegatingAdapter : MethodCallHandler, Animations, SessionCallbacks, Timer
                                 val list = arguments as ArrayList<*>
                                 val locale = list[0] as String
                                 val text = list[1] as String
-                                (handler.b as io.flutter.plugin.editing.h_2).a(locale, text, sender)
+                                (handler.b as io.flutter.plugin.editing.h_2).a(locale, text, result)
                             } catch (e: IllegalStateException) {
-                                sender.error("error", e.message, null)
+                                result.error("error", e.message, null)
                             }
                         }
-                        else -> sender.notImplemented()
+                        else -> result.notImplemented()
                     }
                 }
             }
