@@ -245,11 +245,11 @@ class ComposeRenderLambda(
                     val endContent = secondCapture as ((Any?, Any?) -> Any?)?
                     val centerContent = thirdCapture as ((Any?, Any?) -> Any?)?
                     val buttonStyle = fourthCapture as ButtonStyle
-                    val iconStyle = fifthCapture as TextAppearance
+                    val textAppearance = fifthCapture as TextAppearance
                     val measurePolicy = ColumnLayout.measurePolicy(RowAlignment.columnArrangement, Alignments.columnAlignment, composerImpl, 0)
                     val compositeKeyHash = composerImpl.recomposeScope.hashCode()
                     val locals = composerImpl.localData()
-                    val rowModifier = ComposeFloat.materialize(composerImpl, colMod)
+                    val materialized = ComposeFloat.materialize(composerImpl, colMod)
                     val constructor = ComposeNode.factory
                     composerImpl.beginNode()
                     if (composerImpl.inserting) { composerImpl.createNode(constructor) } else { composerImpl.useNode() }
@@ -262,7 +262,7 @@ class ComposeRenderLambda(
                         Pigeon.applyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     val setModifier = ComposeNode.setModifier
-                    ComposeSupport.set(setModifier, rowModifier, composerImpl)
+                    ComposeSupport.set(setModifier, materialized, composerImpl)
                     // Row arrangement depends on which of the start/end slots are present
                     val rowArrangement = if (startContent != null && endContent != null) RowAlignment.bothSides else if (startContent != null) RowAlignment.startOnly else RowAlignment.fallback
                     val topRowMod = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F)
@@ -284,7 +284,7 @@ class ComposeRenderLambda(
                     if (startContent != null) {
                         composerImpl.startReplaceGroup(-516028300)
                         val startBlock = ComposableLambdas.create(-738208900, ItemContent(2, startContent), composerImpl)
-                        TextStyleScope.provide(iconStyle, startBlock, composerImpl, 48)
+                        TextStyleScope.provide(textAppearance, startBlock, composerImpl, 48)
                         composerImpl.end(false)
                     } else {
                         composerImpl.startReplaceGroup(-515838022)
