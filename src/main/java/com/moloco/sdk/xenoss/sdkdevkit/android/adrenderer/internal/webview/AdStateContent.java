@@ -115,7 +115,7 @@ public final class AdStateContent implements Function3 {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             composerImpl.endReplaceableGroup(false);
-            androidx.compose.ui.viewinterop.a_2.b((kotlin.jvm.functions.Function1)rememberedValue, null, null, composerImpl, 0, 6);
+            androidx.compose.ui.viewinterop.a_2.b((Function1)rememberedValue, null, null, composerImpl, 0, 6);
             composerImpl.endReplaceableGroup(false);
         }
         else {
