@@ -120,29 +120,29 @@ class LayoutDispatchFunction(
                 val ltr = s1.m_2.Ltr
                 val startPadding = androidx.compose.foundation.layout.c_2.e(contentPadding, ltr)
                 val horizontalPadding = androidx.compose.foundation.layout.c_2.d(contentPadding, ltr) + startPadding
-                val offset2 = s1.a_2.h(it2.a) - it.L(horizontalPadding)
+                val gridWidth = s1.a_2.h(it2.a) - it.L(horizontalPadding)
                 val spaceBetweenItem = arrangement.getSpacing_D9Ej5fM()
                 // Example: with h giving 1000, and it.L giving 40 for the padding and 10 for the
-                // spacing, offset2 is 960. Taking off two gaps of 10 gives 940, and 940 / 3 is 313
-                // remainder 1, so the lanes are 314, 313 and 313. A negative offset3 leaves every
+                // spacing, gridWidth is 960. Taking off two gaps of 10 gives 940, and 940 / 3 is 313
+                // remainder 1, so the lanes are 314, 313 and 313. A negative laneSpace leaves every
                 // lane at 0.
-                val offset3 = offset2 - (it.L(spaceBetweenItem) * (3 - 1))
-                val offset4 = offset3 / 3
-                val offset5 = offset3 % 3
+                val laneSpace = gridWidth - (it.L(spaceBetweenItem) * (3 - 1))
+                val laneWidth = laneSpace / 3
+                val remainder = laneSpace % 3
                 // Split the width over three lanes, giving the remainder to the first lanes.
-                val offset6 = IntArray(3) { index ->
-                    if (offset4 < 0) 0 else offset4 + if (index < offset5) 1 else 0
+                val laneWidths = IntArray(3) { index ->
+                    if (laneWidth < 0) 0 else laneWidth + if (index < remainder) 1 else 0
                 }
-                val offset7 = IntArray(3)
+                val lanePositions = IntArray(3)
                 arrangement.a(
                     it,
-                    offset2,
-                    offset6,
+                    gridWidth,
+                    laneWidths,
                     s1.m_2.Ltr,
-                    offset7
+                    lanePositions
                 )
 
-                C4.c_2(false, offset7, offset6)
+                C4.c_2(false, lanePositions, laneWidths)
             }
 
             8 -> {
